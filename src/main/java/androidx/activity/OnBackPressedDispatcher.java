@@ -1,0 +1,135 @@
+package androidx.activity;
+
+import android.os.Build;
+import android.window.OnBackInvokedCallback;
+import android.window.OnBackInvokedDispatcher;
+
+import androidx.fragment.app.j0_2;
+import androidx.fragment.app.r0_2;
+import androidx.lifecycle.v_2;
+import androidx.lifecycle.x_2;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.ListIterator;
+
+import s1.g_2;
+
+/**
+ * Routes back presses to registered callbacks, newest enabled one first. On API 33+ it also keeps
+ * a platform OnBackInvokedCallback registered to match whether any callback is enabled.
+ */
+public final class OnBackPressedDispatcher {
+
+    public final r1.h_2 b;
+
+    public final Runnable a;
+    public OnBackInvokedCallback d;
+    public OnBackInvokedDispatcher invokedDispatcher;
+    public boolean f;
+    public p c;
+
+    public OnBackPressedDispatcher(Runnable fallbackOnBackPressed) {
+        this.a = fallbackOnBackPressed;
+        this.b = new r1.h_2();
+
+        // OnBackInvokedCallback exists only from API 33. Below that, c and d stay null and c()
+        // never registers anything.
+        if (Build.VERSION.SDK_INT >= 33) {
+            this.c = new p(this, 0);
+            this.d = r_2.a.a(new p(this, 1));
+        }
+    }
+
+    public final void addCallback(v_2 owner, j0_2 onBackPressedCallback) {
+        g_2.i(onBackPressedCallback, "onBackPressedCallback");
+        x_2 lifecycle = owner.g();
+        // A destroyed owner would never remove the callback, so it is not attached at all.
+        if (lifecycle.d == androidx.lifecycle.o_2.DESTROYED) {
+            return;
+        }
+
+        OnBackPressedDispatcher$LifecycleOnBackPressedCancellable cancellableCallback = new OnBackPressedDispatcher$LifecycleOnBackPressedCancellable(this, lifecycle, onBackPressedCallback);
+        onBackPressedCallback.b.add(cancellableCallback);
+
+        if (Build.VERSION.SDK_INT >= 33) {
+            // Runs right away because the new callback may be the first enabled one, which
+            // requires registering with the system.
+            c();
+            onBackPressedCallback.c = this.c;
+        }
+    }
+
+    // Hands the back press to the last enabled callback, otherwise to the fallback action.
+    public final void b() {
+        r1.h_2 callbacks = this.b;
+        // Walks backwards from index callbacks.d, so the most recently added enabled callback wins
+        // over older ones.
+        ListIterator iterator = callbacks.listIterator(callbacks.d);
+        Object obj = null;
+        while (true) {
+            if (iterator.hasPrevious()) {
+                Object previous = iterator.previous();
+                j0_2 onBackPressedCallback = (j0_2) previous;
+                if (onBackPressedCallback.a) {
+                    obj = previous;
+                    break;
+                }
+            } else {
+                break;
+            }
+        }
+        j0_2 onBackPressedCallback2 = (j0_2) obj;
+        if (onBackPressedCallback2 != null) {
+            r0_2 fragmentManager = onBackPressedCallback2.d;
+            fragmentManager.x(true);
+            if (fragmentManager.h.a) {
+                fragmentManager.O();
+                return;
+            } else {
+                fragmentManager.g.b();
+                return;
+            }
+        }
+
+        // With no enabled callback and a null fallback, the back press is dropped.
+        Runnable runnable = this.a;
+        if (runnable != null) {
+            runnable.run();
+        }
+    }
+
+    // Keeps the system back callback registered only while at least one callback is enabled.
+    public final void c() {
+        r1.h_2 callbacks = this.b;
+        boolean anyEnabled = false;
+        // An empty list leaves anyEnabled false, which unregisters the system callback.
+        if (!(callbacks instanceof Collection) || !callbacks.isEmpty()) {
+            Iterator iterator = callbacks.iterator();
+            while (iterator.hasNext()) {
+                j0_2 callback = (j0_2) iterator.next();
+                if (callback.a) {
+                    anyEnabled = true;
+                    break;
+                }
+            }
+        }
+
+        OnBackInvokedDispatcher dispatcher = this.invokedDispatcher;
+        if (dispatcher != null) {
+            OnBackInvokedCallback callback2 = this.d;
+            if (callback2 != null) {
+                r_2 api33Impl = r_2.a;
+                // f records whether callback2 is currently registered, so it is never registered
+                // twice or removed when absent.
+                if (anyEnabled && !this.f) {
+                    api33Impl.b(dispatcher, 0, callback2);
+                    this.f = true;
+                } else if (!anyEnabled && this.f) {
+                    api33Impl.c(dispatcher, callback2);
+                    this.f = false;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.converter
+
+import android.app.Application
+import android.content.Context
+import java.util.Locale
+import r0.a0_2
+
+suspend fun StartupCoroutine(viewModel: TranslateViewModel, app: Application) {
+    val language = app.getSharedPreferences(a0_2.a(app), Context.MODE_PRIVATE)
+        .getString("prefLanguageChosen", "serbian") ?: "serbian"
+    // The language is loaded before any text below is checked or converted.
+    TranslateViewModel.runInBackground(app, viewModel, language)
+    // Text handed in through sourceText wins over text saved on exit.
+    if (viewModel.sourceText.isNotEmpty()) {
+        val text = viewModel.sourceText
+        val isT = viewModel.isTransliterable(text)
+        viewModel.setPendingResult(viewModel.sourceText, isT)
+        viewModel.resultText.g(viewModel.pendingResult!!)
+        viewModel.statusText.g(true)
+    } else {
+        val prefs = app.getSharedPreferences(a0_2.a(app), Context.MODE_PRIVATE)
+        // Restoring saved text is on by default when prefOnExit was never set.
+        if (prefs.getBoolean("prefOnExit", true)) {
+            viewModel.setPendingResult(
+                prefs.getString("text", "") ?: "",
+                prefs.getBoolean("text_is_cyrillic", false),
+            )
+            viewModel.resultText.g(viewModel.pendingResult!!)
+        }
+        // Set in both branches, even when nothing was restored.
+        viewModel.statusText.g(true)
+    }
+    viewModel.lastText = Locale.getDefault().language
+}

@@ -1,0 +1,50 @@
+package at.elnera.serbianlatintocyrillic.settings;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import at.elnera.serbianlatintocyrillic.R;
+
+import runtime.Checks;
+
+import support.DecorActionBar;
+import support.SupportActivity;
+
+import widget.ToolbarWrapper;
+
+public final class SettingsActivity extends SupportActivity {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        DecorActionBar ab = getSupportActionBar();
+        // Dereferences decorToolbar so an action bar without one fails here with a
+        // NullPointerException.
+        if (ab != null) ab.decorToolbar.getClass();
+
+
+        // Set display option 4 (home as up) so the toolbar shows the up arrow
+        DecorActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            ToolbarWrapper toolbar = (ToolbarWrapper) supportActionBar.decorToolbar;
+            int mDisplayOpts = toolbar.displayOptions;
+            supportActionBar.displayHomeAsUpSet = true;
+            // Clears then sets bit 4, keeping every other display option bit; for example options
+            // 8 become 12.
+            toolbar.setDisplayOptions((mDisplayOpts & ~4) | 4);
+        }
+
+        setContentView(R.layout.activity_settings);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        Checks.checkNotNullParameter(item, "item");
+        if (item.getItemId() == android.R.id.home) {
+            // The up arrow takes the same path as the system back action.
+            onBackPressedDispatcher.onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
