@@ -7,9 +7,9 @@ import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import androidx.emoji2.text.a0_2;
+import runtime.RuntimeChecks;
 
-import util.Hashing;
+import java.util.Objects;
 
 /**
  * Layout settings for one piece of text. Equality compares the paint's attributes rather than the
@@ -60,7 +60,7 @@ public final class TextLayoutParams {
         // LocaleList exists only from API 24. Older levels compare the single text locale.
         if (Build.VERSION.SDK_INT >= 24) {
             LocaleList textLocales = textPaint2.getTextLocales();
-            if (!a0_2.o(textPaint3.getTextLocales(), textLocales)) {
+            if (!RuntimeChecks.areEqual(textPaint3.getTextLocales(), textLocales)) {
                 return false;
             }
         } else if (!textPaint2.getTextLocale().equals(textPaint3.getTextLocale())) {
@@ -80,9 +80,9 @@ public final class TextLayoutParams {
     @Override
     public final int hashCode() {
         if (Build.VERSION.SDK_INT >= 24) {
-            return Hashing.hash(this.textPaint.getTextSize(), this.textPaint.getTextScaleX(), this.textPaint.getTextSkewX(), this.textPaint.getLetterSpacing(), this.textPaint.getFlags(), this.textPaint.getTextLocales(), this.textPaint.getTypeface(), this.textPaint.isElegantTextHeight(), this.textDirection, this.breakStrategy, this.hyphenationFrequency);
+            return Objects.hash(this.textPaint.getTextSize(), this.textPaint.getTextScaleX(), this.textPaint.getTextSkewX(), this.textPaint.getLetterSpacing(), this.textPaint.getFlags(), this.textPaint.getTextLocales(), this.textPaint.getTypeface(), this.textPaint.isElegantTextHeight(), this.textDirection, this.breakStrategy, this.hyphenationFrequency);
         }
-        return Hashing.hash(this.textPaint.getTextSize(), this.textPaint.getTextScaleX(), this.textPaint.getTextSkewX(), this.textPaint.getLetterSpacing(), this.textPaint.getFlags(), this.textPaint.getTextLocale(), this.textPaint.getTypeface(), this.textPaint.isElegantTextHeight(), this.textDirection, this.breakStrategy, this.hyphenationFrequency);
+        return Objects.hash(this.textPaint.getTextSize(), this.textPaint.getTextScaleX(), this.textPaint.getTextSkewX(), this.textPaint.getLetterSpacing(), this.textPaint.getFlags(), this.textPaint.getTextLocale(), this.textPaint.getTypeface(), this.textPaint.isElegantTextHeight(), this.textDirection, this.breakStrategy, this.hyphenationFrequency);
     }
 
     @Override

@@ -6,14 +6,14 @@ import android.window.OnBackInvokedDispatcher;
 
 import androidx.fragment.app.j0_2;
 import androidx.fragment.app.r0_2;
-import androidx.lifecycle.v_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.ListIterator;
 
-import s1.g_2;
+import runtime.RuntimeChecks;
 
 /**
  * Routes back presses to registered callbacks, newest enabled one first. On API 33+ it also keeps
@@ -21,7 +21,7 @@ import s1.g_2;
  */
 public final class OnBackPressedDispatcher {
 
-    public final r1.h_2 b;
+    public final kotlin.collections.ArrayDeque b;
 
     public final Runnable a;
     public OnBackInvokedCallback d;
@@ -31,7 +31,7 @@ public final class OnBackPressedDispatcher {
 
     public OnBackPressedDispatcher(Runnable fallbackOnBackPressed) {
         this.a = fallbackOnBackPressed;
-        this.b = new r1.h_2();
+        this.b = new kotlin.collections.ArrayDeque();
 
         // OnBackInvokedCallback exists only from API 33. Below that, c and d stay null and c()
         // never registers anything.
@@ -41,11 +41,11 @@ public final class OnBackPressedDispatcher {
         }
     }
 
-    public final void addCallback(v_2 owner, j0_2 onBackPressedCallback) {
-        g_2.i(onBackPressedCallback, "onBackPressedCallback");
-        x_2 lifecycle = owner.g();
+    public final void addCallback(LifecycleOwner owner, j0_2 onBackPressedCallback) {
+        RuntimeChecks.checkParameterNotNull(onBackPressedCallback, "onBackPressedCallback");
+        Lifecycle lifecycle = owner.getLifecycle();
         // A destroyed owner would never remove the callback, so it is not attached at all.
-        if (lifecycle.d == androidx.lifecycle.o_2.DESTROYED) {
+        if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
             return;
         }
 
@@ -62,10 +62,10 @@ public final class OnBackPressedDispatcher {
 
     // Hands the back press to the last enabled callback, otherwise to the fallback action.
     public final void b() {
-        r1.h_2 callbacks = this.b;
+        kotlin.collections.ArrayDeque callbacks = this.b;
         // Walks backwards from index callbacks.d, so the most recently added enabled callback wins
         // over older ones.
-        ListIterator iterator = callbacks.listIterator(callbacks.d);
+        ListIterator iterator = callbacks.listIterator(callbacks.size());
         Object obj = null;
         while (true) {
             if (iterator.hasPrevious()) {
@@ -101,7 +101,7 @@ public final class OnBackPressedDispatcher {
 
     // Keeps the system back callback registered only while at least one callback is enabled.
     public final void c() {
-        r1.h_2 callbacks = this.b;
+        kotlin.collections.ArrayDeque callbacks = this.b;
         boolean anyEnabled = false;
         // An empty list leaves anyEnabled false, which unregisters the system callback.
         if (!(callbacks instanceof Collection) || !callbacks.isEmpty()) {

@@ -24,14 +24,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ReportFragment
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.preference.EditTextPreference
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import app.callback.InstallState
 import app.callback.ProfileInstallerAdapter
 import app.common.CompatCallbacks
-import app.state.StoreOwner
-import app.state.StoreProvider
 import app.text.TextCallbacks
 import at.elnera.serbianlatintocyrillic.R
 import java.lang.reflect.Field
@@ -256,8 +256,8 @@ open class CompatHelper @JvmOverloads constructor(type: Int, `object`: Any? = nu
         }
 
         fun createStateHolder(
-            storeOwner: StoreOwner
-        ): StoreProvider = StoreProvider(storeOwner)
+            storeOwner: ViewModelStoreOwner
+        ): ViewModelProvider = ViewModelProvider(storeOwner)
 
         fun createLinePath(startX: Float, startY: Float, endX: Float, endY: Float): Path {
             val path = Path()

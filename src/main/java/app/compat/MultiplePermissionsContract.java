@@ -10,14 +10,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import collections.CollectionUtils;
-import collections.MapConstants;
+import kotlin.collections.MapsKt;
 
 import future.FutureState;
 import future.ListenerNode;
 import future.WaiterNode;
 
-import tuple.ValuePair;
+import kotlin.Pair;
 
 /**
  * Maps each requested permission name to whether it was granted.
@@ -27,7 +26,7 @@ public final class MultiplePermissionsContract extends ResultContract {
     @Override
     public final Object parseResult(Intent intent, int resultCode) {
         Map result;
-        Map emptyMap = MapConstants.EMPTY;
+        Map emptyMap = MapsKt.emptyMap();
         // -1 is Activity.RESULT_OK. Any other code, or a null intent, yields the empty map.
         if (resultCode == -1 && intent != null) {
             String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
@@ -54,16 +53,16 @@ public final class MultiplePermissionsContract extends ResultContract {
             // Pairing stops at the shorter list; for example 3 names with 2 results give 2
             // entries.
             while (it.hasNext() && it2.hasNext()) {
-                arrayList3.add(new ValuePair(it.next(), it2.next()));
+                arrayList3.add(new Pair(it.next(), it2.next()));
             }
-            result = CollectionUtils.toMap(arrayList3);
+            result = MapsKt.toMap(arrayList3);
         } else {
             result = emptyMap;
         }
         return result;
     }
 
-    protected MultiplePermissionsContract() {
+    public MultiplePermissionsContract() {
         // The base class ignores this argument.
         super((int) 0);
     }

@@ -25,7 +25,7 @@ public final class StartActivityContract extends ResultContract {
         return new b_2(intent, resultCode);
     }
 
-    protected StartActivityContract() {
+    public StartActivityContract() {
         // The base class ignores this argument.
         super((int) 0);
     }

@@ -2,7 +2,7 @@ package app.compat2;
 
 import android.os.LocaleList;
 
-import androidx.emoji2.text.a0_2;
+import runtime.RuntimeChecks;
 
 import java.util.Locale;
 
@@ -31,7 +31,7 @@ public final class PlatformLocaleList implements LocaleListBackend {
         boolean equal;
         // obj must be a non-null LocaleListBackend. Anything else throws instead of returning
         // false.
-        equal = a0_2.o(((LocaleListBackend)obj).unwrap(), this.localeList);
+        equal = RuntimeChecks.areEqual(((LocaleListBackend)obj).unwrap(), this.localeList);
         return equal;
     }
 

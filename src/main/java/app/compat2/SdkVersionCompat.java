@@ -4,7 +4,7 @@ import android.os.Build;
 
 import java.util.Locale;
 
-import runtime.Checks;
+import runtime.RuntimeChecks;
 
 public abstract class SdkVersionCompat {
     static {
@@ -34,9 +34,9 @@ public abstract class SdkVersionCompat {
         }
         if (sdkInt >= 32) {
             String str = Build.VERSION.CODENAME;
-            Checks.checkNotNullExpressionValue(str, "CODENAME");
+            RuntimeChecks.checkExpressionNotNull(str, "CODENAME");
             // A released (REL) build at API 32 is not Tiramisu.
-            if (Checks.areEqual("REL", str)) {
+            if (RuntimeChecks.areEqual("REL", str)) {
                 return false;
             }
             // Uppercasing with Locale.ROOT makes the comparison ignore case, whatever the default
@@ -44,9 +44,9 @@ public abstract class SdkVersionCompat {
             // sorts before it does not.
             Locale locale = Locale.ROOT;
             String upperCase = str.toUpperCase(locale);
-            Checks.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            RuntimeChecks.checkExpressionNotNull(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             String upperCase2 = "Tiramisu".toUpperCase(locale);
-            Checks.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            RuntimeChecks.checkExpressionNotNull(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             if (upperCase.compareTo(upperCase2) >= 0) {
                 return true;
             }

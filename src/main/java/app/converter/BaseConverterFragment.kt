@@ -19,7 +19,7 @@ import at.elnera.serbianlatintocyrillic.settings.SettingsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import r0.a0_2
+import prefs.PreferenceNames
 
 /**
  * Shared base for converter screens: watches language preferences, reruns startup on resume and
@@ -37,9 +37,9 @@ abstract class BaseConverterFragment: Fragment(), OnSharedPreferenceChangeListen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Assumes the host is MainActivity; the cast throws in any other activity.
-        viewModel = (activity as MainActivity).viewModel.value
+        viewModel = (activity as MainActivity).viewModel.value as TranslateViewModel
         val activity = requireContext()
-        val prefs = activity.getSharedPreferences(a0_2.a(activity), Context.MODE_PRIVATE)
+        val prefs = activity.getSharedPreferences(PreferenceNames.defaultName(activity), Context.MODE_PRIVATE)
         // Registered in onCreate, not onResume, so changes made while another screen such as
         // settings is open still set languageChanged.
         prefs.registerOnSharedPreferenceChangeListener(this)
@@ -58,7 +58,7 @@ abstract class BaseConverterFragment: Fragment(), OnSharedPreferenceChangeListen
             val activity = requireContext()
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 val language = activity.getSharedPreferences(
-                    a0_2.a(activity), Context.MODE_PRIVATE
+                    PreferenceNames.defaultName(activity), Context.MODE_PRIVATE
                 ).getString("prefLanguageChosen", "serbian") ?: "serbian"
                 TranslateViewModel.runInBackground(activity, viewModel, language)
             }
@@ -89,7 +89,7 @@ abstract class BaseConverterFragment: Fragment(), OnSharedPreferenceChangeListen
         viewModel.statusText.observe(
             viewLifecycleOwner,
             Observer<Boolean> { statusText ->
-                setOutputText(viewModel.resultText.value ?: "")
+                setOutputText(viewModel.resultText.value?.first ?: "")
             }
         )
     }
@@ -111,7 +111,9 @@ abstract class BaseConverterFragment: Fragment(), OnSharedPreferenceChangeListen
     }
 
     override fun onPrepareMenu(menu: Menu) {
-
+        // Copy and share need text.
+        menu.findItem(R.id.menu_copy)?.isEnabled = viewModel.copyEnabled.value == true
+        menu.findItem(R.id.menu_share)?.isEnabled = viewModel.copyEnabled.value == true
     }
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {

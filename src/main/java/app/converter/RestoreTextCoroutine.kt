@@ -4,12 +4,7 @@ suspend fun RestoreTextCoroutine(
     model: TranslateViewModel,
     input: String,
 ) {
-    // With no translator yet, the text waits in sourceText for startup.
-    if (model.translator == null) {
-        model.sourceText = input
-    } else {
-        val isT = model.isTransliterable(input)
-        model.setPendingResult(input, isT)
-        model.resultText.g(model.pendingResult!!)
-    }
+    // The text waits in sourceText for startup, which runs on the next resume and shows it in
+    // place of the text saved on exit.
+    model.sourceText = input
 }

@@ -1,7 +1,7 @@
 package app.converter
 
 import android.content.Context
-import r0.a0_2
+import prefs.PreferenceNames
 
 suspend fun SaveLanguageCoroutine(
     context: Context,
@@ -10,7 +10,7 @@ suspend fun SaveLanguageCoroutine(
 ) {
     // An empty lang is not saved, but the load still runs with it.
     if (lang.isNotEmpty()) {
-        context.getSharedPreferences(a0_2.a(context), Context.MODE_PRIVATE).edit()
+        context.getSharedPreferences(PreferenceNames.defaultName(context), Context.MODE_PRIVATE).edit()
             .putString("prefLanguageChosen", lang)
             .apply()
     }

@@ -3,10 +3,10 @@ package app.converter
 import android.app.Application
 import android.content.Context
 import java.util.Locale
-import r0.a0_2
+import prefs.PreferenceNames
 
 suspend fun StartupCoroutine(viewModel: TranslateViewModel, app: Application) {
-    val language = app.getSharedPreferences(a0_2.a(app), Context.MODE_PRIVATE)
+    val language = app.getSharedPreferences(PreferenceNames.defaultName(app), Context.MODE_PRIVATE)
         .getString("prefLanguageChosen", "serbian") ?: "serbian"
     // The language is loaded before any text below is checked or converted.
     TranslateViewModel.runInBackground(app, viewModel, language)
@@ -15,10 +15,12 @@ suspend fun StartupCoroutine(viewModel: TranslateViewModel, app: Application) {
         val text = viewModel.sourceText
         val isT = viewModel.isTransliterable(text)
         viewModel.setPendingResult(viewModel.sourceText, isT)
+        // Used once, so later resumes restore the text saved on exit instead.
+        viewModel.sourceText = ""
         viewModel.resultText.g(viewModel.pendingResult!!)
         viewModel.statusText.g(true)
     } else {
-        val prefs = app.getSharedPreferences(a0_2.a(app), Context.MODE_PRIVATE)
+        val prefs = app.getSharedPreferences(PreferenceNames.defaultName(app), Context.MODE_PRIVATE)
         // Restoring saved text is on by default when prefOnExit was never set.
         if (prefs.getBoolean("prefOnExit", true)) {
             viewModel.setPendingResult(

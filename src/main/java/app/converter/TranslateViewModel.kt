@@ -11,6 +11,7 @@ import androidx.lifecycle.b0_2
 import androidx.lifecycle.viewModelScope
 
 import at.elnera.serbianlatintocyrillic.R
+import prefs.PreferenceNames
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,8 +26,8 @@ class TranslateViewModel(app: Application) : AndroidViewModel(app) {
         app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     var copyToast: Toast? = null
 
-    val resultText = b0_2<String>()
-    val statusText = b0_2<String>()
+    val resultText = b0_2<Pair<String, Boolean>>()
+    val statusText = b0_2<Boolean>()
     val copyEnabled = b0_2<Boolean>()
 
     var lastText: String? = null
@@ -117,5 +118,16 @@ class TranslateViewModel(app: Application) : AndroidViewModel(app) {
 
     fun setPendingResult(text: String, isTransliteration: Boolean) {
         pendingResult = Pair(text, isTransliteration)
+    }
+
+    suspend fun runStartup(context: Context) = StartupCoroutine(this, getApplication())
+
+    // Writes the pending text for the next start while prefOnExit is on (the default).
+    suspend fun saveConversion(context: Context) {
+        val result = pendingResult ?: return
+        val prefs = context.getSharedPreferences(PreferenceNames.defaultName(context), Context.MODE_PRIVATE)
+        if (prefs.getBoolean("prefOnExit", true)) {
+            prefs.edit().putString("text", result.first).putBoolean("text_is_cyrillic", result.second).apply()
+        }
     }
 }

@@ -2,17 +2,17 @@ package app.language
 
 import android.app.Application
 import android.content.Context
-import app.common.PreferenceFiles
+import prefs.PreferenceNames
 import java.util.Locale
 
-internal suspend fun LanguageService.initLanguage(application: Application) {
+internal suspend fun AlphabetViewModel.initLanguage(application: Application) {
     val prefs = application.getSharedPreferences(
-        PreferenceFiles.fileName(application),
+        PreferenceNames.defaultName(application),
         Context.MODE_PRIVATE
     )
     // "serbian" is used when nothing is stored. currentLanguage is then read from the default
     // locale after applying, not from this string.
     val storedLanguage = prefs.getString("prefLanguageChosen", "serbian") ?: "serbian"
-    LanguageService.applyLanguage(application, this, storedLanguage)
+    AlphabetViewModel.applyLanguage(application, this, storedLanguage)
     currentLanguage = Locale.getDefault().language
 }

@@ -1,35 +1,36 @@
 package app.language
 
 import android.content.Context
-import app.common.PreferenceFiles
-import app.coroutines.AppDispatchers
+import androidx.lifecycle.p0_2
+import app.loader.loadLatin
+import kotlinx.coroutines.Dispatchers
+import prefs.PreferenceNames
 import kotlinx.coroutines.withContext
 
-internal suspend fun LanguageService.loadLocalizedText(
+suspend fun AlphabetViewModel.loadLocalizedText(
     context: Context,
     language: String
 ) {
-    localizedSource = createLocalizedSource(context, language)
+    localizedSource = p0_2.a(context, language)
     val prefs = context.getSharedPreferences(
-        PreferenceFiles.fileName(context),
+        PreferenceNames.defaultName(context),
         Context.MODE_PRIVATE
     )
-    // The language key comes from the stored preference, while contextWriter gets the passed
+    // The language key comes from the stored preference, while language gets the passed
     // language, so the two can differ.
     val storedLanguage = prefs.getString("prefLanguageChosen", "serbian") ?: "serbian"
-    languageWriter.write(createLanguageKey(context, storedLanguage))
-    contextWriter.write(language)
+    alphabetName.g(createLanguageKey(context, storedLanguage))
+    this.language.g(language)
     // A null source stops here, after the language and context writes but before any text is
     // written.
     val source = localizedSource ?: return
-    val loaded = withContext(AppDispatchers.loader) {
-        source.load()
+    val loaded = withContext(Dispatchers.IO) {
+        source.loadCyrillic()
     }
-    localizedWriter.write(loaded.joinToString("\n"))
-    // The fallback text loads the source a second time, on the calling dispatcher.
-    fallbackWriter.write(
-        source
-            .load()
+    cyrillicLetters.g(loaded.joinToString("\n"))
+    // The Latin letters are loaded on the calling dispatcher.
+    latinLetters.g(
+        loadLatin(source)
             .joinToString("\n")
     )
 }

@@ -1,14 +1,14 @@
 package app.language
 
 import android.content.Context
-import app.common.PreferenceFiles
+import prefs.PreferenceNames
 
-internal suspend fun LanguageService.restoreLanguage(context: Context) {
+suspend fun AlphabetViewModel.restoreLanguage(context: Context) {
     val prefs = context.getSharedPreferences(
-        PreferenceFiles.fileName(context),
+        PreferenceNames.defaultName(context),
         Context.MODE_PRIVATE
     )
     // A missing or null stored value falls back to "serbian" before it is applied.
     val value = prefs.getString("prefLanguageChosen", "serbian") ?: "serbian"
-    LanguageService.applyLanguage(context, this, value)
+    AlphabetViewModel.applyLanguage(context, this, value)
 }

@@ -29,7 +29,7 @@ public final class CustomizeClickListener implements View.OnClickListener {
             case 0: {
                 int defaultValue = CustomizeFragment.DEFAULT_VALUE;
                 RuntimeChecks.checkParameterNotNull(fragment, "this$0");
-                fragment.onSaveClicked();
+                fragment.saveCustomAlphabet();
                 return;
             }
             default: {

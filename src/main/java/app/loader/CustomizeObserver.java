@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 
 import androidx.fragment.app.i0_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
 import at.elnera.serbianlatintocyrillic.R;
 import at.elnera.serbianlatintocyrillic.customize.CustomizeFragment;
 
 import dialog.DialogParams;
-import preference.PreferenceNames;
+import prefs.PreferenceNames;
 import refs.ValueHolder;
 import runtime.RuntimeChecks;
 import viewbinding.CustomizeBinding;
@@ -22,7 +22,7 @@ import java.util.List;
  * choice, 1 rebuilds the latin rows, 2 rebuilds the cyrillic rows, 3 enables the add button, 4
  * decides how to leave, and any other type enables the save button.
  */
-public final class CustomizeObserver implements c0_2 {
+public final class CustomizeObserver implements Observer {
     public final int type;
     public final CustomizeFragment fragment;
 
@@ -32,8 +32,8 @@ public final class CustomizeObserver implements c0_2 {
     }
 
     // The type selects which value of the customize screen this observer reacts to.
-    @Override // androidx.lifecycle.c0_2
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         int index = 0;
         CustomizeFragment fragment = this.fragment;
         switch (this.type) {
@@ -167,7 +167,7 @@ public final class CustomizeObserver implements c0_2 {
                 Context context = fragment.Q();
                 // A missing preference is read as "serbian", and a null result is treated the same
                 // way below.
-                String string = context.getSharedPreferences(PreferenceNames.getDefaultName(context), 0).getString("prefLanguageChosen", "serbian");
+                String string = context.getSharedPreferences(PreferenceNames.defaultName(context), 0).getString("prefLanguageChosen", "serbian");
                 // If "custom" is already the stored choice, the screen closes directly. Otherwise
                 // the dialog asks whether to switch to the custom entries.
                 if (!RuntimeChecks.areEqual(string != null ? string : "serbian", "custom")) {

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.b0_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.gson.Gson;
 
-import coroutines.Dispatch;
-import coroutines.Scopes;
-import preference.PreferenceNames;
+import kotlinx.coroutines.Dispatchers;
+import prefs.PreferenceNames;
 import runtime.RuntimeChecks;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
  * Holds the two edited lists and several flags. The lists must stay the same length, because
  * entries are paired by position.
  */
-public final class CustomizeViewModel extends w0_2 {
+public final class CustomizeViewModel extends ViewModel {
     public final b0_2 saved = new b0_2();
     public final b0_2 ready = new b0_2();
     public final b0_2 dirty = new b0_2();
@@ -42,7 +42,7 @@ public final class CustomizeViewModel extends w0_2 {
 
     public final void applyLanguage(Context context, String lang) {
         RuntimeChecks.checkParameterNotNull(lang, "lang");
-        RuntimeChecks.launch(Scopes.viewModelScope(this), Dispatch.background, new FileLoadCoroutine(lang, context, this, null), 2);
+        RuntimeChecks.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), (scope, c) -> FileLoadCoroutineKt.FileLoadCoroutine(lang, context, this, c), 2);
     }
 
     // Stores only the pairs where both the latin and the cyrillic text are non-empty.
@@ -79,7 +79,7 @@ public final class CustomizeViewModel extends w0_2 {
             }
             index = nextIndex;
         }
-        SharedPreferences.Editor editor = context.getSharedPreferences(PreferenceNames.getDefaultName(context), 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PreferenceNames.defaultName(context), 0).edit();
         Gson json = new Gson();
         // Both lists are stored as JSON arrays under separate keys. Each apply() writes
         // asynchronously.

@@ -3,7 +3,7 @@ package app.loader;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
 
 import at.elnera.serbianlatintocyrillic.customize.CustomizeFragment;
 
@@ -23,7 +23,7 @@ public final class FinishOnCancelListener implements DialogInterface.OnCancelLis
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
         int defaultValue = CustomizeFragment.DEFAULT_VALUE;
-        y_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         RuntimeChecks.checkParameterNotNull(fragment, "this$0");
         Activity activity = fragment.l();
         if (activity != null) {

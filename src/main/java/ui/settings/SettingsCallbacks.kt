@@ -21,7 +21,7 @@ import ui.settings.g_2
 
 import java.io.Serializable
 
-import r0.a0_2
+import prefs.PreferenceNames
 import r0.l_2
 
 /**
@@ -37,18 +37,19 @@ class SettingsCallbacks(val target: Any) : e_2, l_2 {
         controller.a()
     }
 
-    override fun b(preference: Preference, newValue: Serializable?) {
+    override fun b(preference: Preference, newValue: Serializable?): Boolean {
         val pref = target as Preference
         // A null or non-Boolean value throws here.
         newValue as Boolean
         // Clear the saved text when the option is switched off
         if (!newValue) {
             val context = pref.context
-            val editor = context.getSharedPreferences(a0_2.a(context), Context.MODE_PRIVATE).edit()
+            val editor = context.getSharedPreferences(PreferenceNames.defaultName(context), Context.MODE_PRIVATE).edit()
             // Both keys are reset together, so the saved text and its script flag never disagree.
             editor.putString("text", "").apply()
             editor.putBoolean("text_is_cyrillic", false).apply()
         }
+        return true
     }
 
     fun c(

@@ -1,6 +1,6 @@
 package at.elnera.serbianlatintocyrillic;
 
-import a2.j_2;
+import reflection.ClassReferences;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -17,20 +17,21 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.r0_2;
 import androidx.lifecycle.p0_2;
-import androidx.lifecycle.x0;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 
-import converter.AutoConvertFragment;
-import app.converter.RestoreTextCoroutine;
-import converter.SideBySideFragment;
+import app.converter.AutoConvertFragment;
+import app.converter.RestoreTextCoroutineKt;
+import app.converter.SideBySideFragment;
 import app.converter.TranslateViewModel;
 
 import b1.a_2;
 import b1.b_2;
 
-import d.m_2;
+import compat.CompatActivity;
 
 import h2.o_2;
-import h2.v_2;
+import kotlinx.coroutines.Dispatchers;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -40,22 +41,22 @@ import java.util.Map;
 
 import p1.f_2;
 
-import r0.a0_2;
+import prefs.PreferenceNames;
 
-import s1.g_2;
+import runtime.RuntimeChecks;
 
 import u0.o1_2;
 
 /**
  * Listens for preference changes so a layout switch made elsewhere is applied on the next resume.
  */
-public final class MainActivity extends m_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public final x0 viewModel;
+public final class MainActivity extends CompatActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public final ViewModelLazy viewModel;
     public boolean layoutChanged;
 
     public MainActivity() {
         a_2 viewModelStoreProducer = new a_2(this, 0);
-        this.viewModel = new x0(j_2.a(TranslateViewModel.class),
+        this.viewModel = new ViewModelLazy(ClassReferences.of(TranslateViewModel.class),
                 new a_2(this, 1),
                 viewModelStoreProducer,
                 new b_2(null, 0, this));
@@ -64,7 +65,7 @@ public final class MainActivity extends m_2 implements SharedPreferences.OnShare
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences prefs = getSharedPreferences(a0_2.a(this),0);
+        SharedPreferences prefs = getSharedPreferences(PreferenceNames.defaultName(this),0);
         prefs.registerOnSharedPreferenceChangeListener(this);
 
         setContentView(R.layout.activity_main);
@@ -275,16 +276,16 @@ public final class MainActivity extends m_2 implements SharedPreferences.OnShare
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        g_2.i(item, "item");
+        RuntimeChecks.checkParameterNotNull(item, "item");
 
         int itemId = item.getItemId();
         if (itemId == R.id.auto_convert_layout) {
             showAutoConvertFragment();
 
             final Context context = getBaseContext();
-            g_2.h(context, "getBaseContext(...)");
+            RuntimeChecks.checkExpressionNotNull(context, "getBaseContext(...)");
             // Persisted so the chosen layout is restored by applyLayoutPreference on later starts.
-            context.getSharedPreferences(a0_2.a(context), 0)
+            context.getSharedPreferences(PreferenceNames.defaultName(context), 0)
                     .edit()
                     .putBoolean("prefAltLayout", true)
                     .apply();
@@ -292,8 +293,8 @@ public final class MainActivity extends m_2 implements SharedPreferences.OnShare
             showSideBySideFragment();
 
             final Context context = getBaseContext();
-            g_2.h(context, "getBaseContext(...)");
-            context.getSharedPreferences(a0_2.a(context), 0)
+            RuntimeChecks.checkExpressionNotNull(context, "getBaseContext(...)");
+            context.getSharedPreferences(PreferenceNames.defaultName(context), 0)
                     .edit()
                     .putBoolean("prefAltLayout", false)
                     .apply();
@@ -314,7 +315,7 @@ public final class MainActivity extends m_2 implements SharedPreferences.OnShare
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
         // Only prefAltLayout changes mark the layout stale. Other keys are ignored.
-        if (g_2.a(key, "prefAltLayout")) {
+        if (RuntimeChecks.areEqual(key, "prefAltLayout")) {
             layoutChanged = true;
         }
     }
@@ -324,12 +325,12 @@ public final class MainActivity extends m_2 implements SharedPreferences.OnShare
         String action = intent != null ? intent.getAction() : null;
         // Only plain-text SEND intents are handled. A missing intent or a null EXTRA_TEXT does
         // nothing.
-        if (g_2.a(action, "android.intent.action.SEND") &&
-                g_2.a("text/plain", getIntent().getType())) {
+        if (RuntimeChecks.areEqual(action, "android.intent.action.SEND") &&
+                RuntimeChecks.areEqual("text/plain", getIntent().getType())) {
             String text = getIntent().getStringExtra(Intent.EXTRA_TEXT);
             if (text != null) {
                 TranslateViewModel vm = (TranslateViewModel) viewModel.getValue();
-                g_2.w(o_2.m0(vm), v_2.b, new RestoreTextCoroutine(vm,text, null), 2);
+                RuntimeChecks.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), (scope, c) -> RestoreTextCoroutineKt.RestoreTextCoroutine(vm, text, c), 2);
             }
         }
     }
@@ -339,7 +340,7 @@ public final class MainActivity extends m_2 implements SharedPreferences.OnShare
         // re-creation don't add another.
         if (l().B("autoconvert") == null) {
             r0_2 fragmentManager = l();
-            g_2.h(fragmentManager, "getSupportFragmentManager(...)");
+            RuntimeChecks.checkExpressionNotNull(fragmentManager, "getSupportFragmentManager(...)");
 
             androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
 
@@ -350,8 +351,8 @@ public final class MainActivity extends m_2 implements SharedPreferences.OnShare
 
     public final void applyLayoutPreference() {
         final Context context = getBaseContext();
-        g_2.h(context, "getBaseContext(...)");
-        boolean prefAltLayout = context.getSharedPreferences(a0_2.a(context), 0)
+        RuntimeChecks.checkExpressionNotNull(context, "getBaseContext(...)");
+        boolean prefAltLayout = context.getSharedPreferences(PreferenceNames.defaultName(context), 0)
                 .getBoolean("prefAltLayout", false);
 
         // The default is false, so the side-by-side layout is shown when nothing has been stored.
@@ -366,7 +367,7 @@ public final class MainActivity extends m_2 implements SharedPreferences.OnShare
         // Skipped when a fragment tagged "sidebyside" already exists, so no duplicate is added.
         if (l().B("sidebyside") == null) {
             r0_2 fragmentManager = l();
-            g_2.h(fragmentManager, "getSupportFragmentManager(...)");
+            RuntimeChecks.checkExpressionNotNull(fragmentManager, "getSupportFragmentManager(...)");
 
             androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
             fragmentTransaction.e(R.id.main_root, new SideBySideFragment(), "sidebyside", 2);

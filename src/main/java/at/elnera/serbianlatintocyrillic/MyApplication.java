@@ -7,9 +7,9 @@ import androidx.lifecycle.p0_2;
 
 import d.r_2;
 
-import r0.a0_2;
+import prefs.PreferenceNames;
 
-import s1.g_2;
+import runtime.RuntimeChecks;
 
 public final class MyApplication extends Application {
 
@@ -17,11 +17,11 @@ public final class MyApplication extends Application {
     public final void onCreate() {
         super.onCreate();
         Context context = getBaseContext();
-        g_2.h(context, "getBaseContext(...)");
+        RuntimeChecks.checkExpressionNotNull(context, "getBaseContext(...)");
         // Read before any activity starts. A missing key yields "default", never null.
-        String theme = context.getSharedPreferences(a0_2.a(context), 0)
+        String theme = context.getSharedPreferences(PreferenceNames.defaultName(context), 0)
                 .getString("prefThemeNight", "default");
-        g_2.f(theme);
+        RuntimeChecks.checkNotNull(theme);
         r_2.m(p0_2.c(context, theme));
     }
 }

@@ -16,7 +16,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.i1_2;
-import androidx.lifecycle.x0;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import at.elnera.serbianlatintocyrillic.R;
 import at.elnera.serbianlatintocyrillic.customize.CustomizeActivity;
@@ -25,17 +26,18 @@ import app.language.AlphabetObserver;
 import app.language.AlphabetViewModel;
 import app.language.ExtrasProducer;
 import app.language.FactoryProducer;
-import app.language.LoadAlphabetContinuation;
+import app.language.LoadLocalizedTextContinuationKt;
 import app.language.OwnerProducer;
-import app.language.RestoreLanguageContinuation;
+import app.language.RestoreLanguageContinuationKt;
 import app.language.StoreProducer;
 
-import helpers.CoroutineContexts;
+import androidx.core.view.MenuProvider;
 import helpers.Helpers;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlinx.coroutines.Dispatchers;
 
-import menu.MenuHandler;
+import runtime.RuntimeChecks;
 
 import prefs.PreferenceNames;
 
@@ -49,11 +51,11 @@ import widget.AlphabetBinding;
  * Shows the alphabet name with its Cyrillic and Latin letters. It reloads them when the language
  * or custom alphabet preferences change.
  */
-public final class AlphabetFragment extends Fragment implements SharedPreferences.OnSharedPreferenceChangeListener, MenuHandler {
+public final class AlphabetFragment extends Fragment implements SharedPreferences.OnSharedPreferenceChangeListener, MenuProvider {
     @SuppressWarnings("unused")
     public static final int DEFAULT_VALUE = 0;
 
-    public final x0 viewModel;
+    public final ViewModelLazy viewModel;
     public AlphabetBinding binding;
 
     /**
@@ -64,13 +66,13 @@ public final class AlphabetFragment extends Fragment implements SharedPreference
     public AlphabetFragment() {
         // CustomizeFragment uses the same producer classes but passes 1 where this passes 0.
         // getViewModel() reads the view model from this holder.
-        final LazyValue role = Helpers.lazy(new OwnerProducer(new i1_2(1, this), 0));
+        final Lazy role = Helpers.lazy(new OwnerProducer(new i1_2(1, this), 0));
         this.viewModel = Helpers.viewModelLazy(this, ClassReferences.of(AlphabetViewModel.class), new StoreProducer(role, 0), new ExtrasProducer(role, 0), new FactoryProducer(this, role, 0));
     }
 
     @Override
     public final View C(LayoutInflater inflater, ViewGroup container) {
-        Utils.checkParameterNotNull(inflater, "inflater");
+        RuntimeChecks.checkParameterNotNull(inflater, "inflater");
         O().c.f(this, t());
 
         // Passing false inflates the layout without attaching it to the container. The returned
@@ -121,19 +123,19 @@ public final class AlphabetFragment extends Fragment implements SharedPreference
 
             // The restore runs only after a watched preference changed. The alphabet load below
             // runs on every call.
-            Utils.launch(Helpers.scopeOf(vm), CoroutineContexts.background, new RestoreLanguageContinuation(vm, index, null), 2);
+            RuntimeChecks.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), (scope, c) -> RestoreLanguageContinuationKt.restoreLanguage(vm, index, c), 2);
         }
 
         final AlphabetViewModel vm = getViewModel();
         final Context index = this.Q();
         vm.getClass();
 
-        Utils.launch(Helpers.scopeOf(vm), CoroutineContexts.background, new LoadAlphabetContinuation(vm, index, null), 2);
+        RuntimeChecks.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), (scope, c) -> LoadLocalizedTextContinuationKt.loadLocalizedText(vm, index, index.getSharedPreferences(PreferenceNames.defaultName(index), 0).getString("prefLanguageChosen", "serbian"), c), 2);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Utils.checkParameterNotNull(view, "view");
+        RuntimeChecks.checkParameterNotNull(view, "view");
 
         // Each of the three live values gets its own AlphabetObserver, told apart only by the
         // index argument.
@@ -154,21 +156,21 @@ public final class AlphabetFragment extends Fragment implements SharedPreference
     //region Options menu
 
     @Override
-    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        Utils.checkParameterNotNull(menu, "menu");
-        Utils.checkParameterNotNull(menuInflater, "menuInflater");
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+        RuntimeChecks.checkParameterNotNull(menu, "menu");
+        RuntimeChecks.checkParameterNotNull(menuInflater, "menuInflater");
         // Inflate the menu; this adds items to the action bar if it is present.
         menuInflater.inflate(R.menu.alphabet_menu, menu);
     }
 
     @Override
-    public final void onPrepareOptionsMenu(Menu menu) {
+    public final void onPrepareMenu(Menu menu) {
         // Nothing to do here
     }
 
     @Override
-    public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        Utils.checkParameterNotNull(menuItem, "menuItem");
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
+        RuntimeChecks.checkParameterNotNull(menuItem, "menuItem");
 
         final int id = menuItem.getItemId();
 
@@ -192,7 +194,7 @@ public final class AlphabetFragment extends Fragment implements SharedPreference
     }
 
     @Override
-    public final void onDestroyMenu(Menu menu) {
+    public final void onMenuClosed(Menu menu) {
     }
 
     //endregion

@@ -21,7 +21,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.i0_2;
 import androidx.fragment.app.i1_2;
-import androidx.lifecycle.x0;
+import androidx.lifecycle.ViewModelLazy;
 
 import at.elnera.serbianlatintocyrillic.R;
 
@@ -38,43 +38,43 @@ import app.loader.CustomizeViewModel;
 import app.loader.ListTextWatcher;
 import app.loader.NoOpDialogClickListener;
 
-import binding.CustomizeBinding;
+import viewbinding.CustomizeBinding;
 
-import compat.DialogParams;
+import dialog.DialogParams;
 
 import helpers.Helpers;
 
 import java.util.Arrays;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import menu.MenuHandler;
+import androidx.core.view.MenuProvider;
 
 import prefs.PreferenceNames;
 
 import reflection.ClassReferences;
 
-import util.Utils;
+import runtime.RuntimeChecks;
 
 /**
  * Edits a custom alphabet as two columns of Cyrillic and Latin rows. It saves them through the
  * view model, warning first if a custom alphabet is already stored.
  */
-public final class CustomizeFragment extends Fragment implements MenuHandler {
+public final class CustomizeFragment extends Fragment implements MenuProvider {
     @SuppressWarnings("unused")
     public static final int DEFAULT_VALUE = 0;
 
-    public final x0 viewModel;
+    public final ViewModelLazy viewModel;
     public CustomizeBinding binding;
 
     public CustomizeFragment() {
-        final LazyValue role = Helpers.lazy(new OwnerProducer(new i1_2(2, this), 1));
+        final Lazy role = Helpers.lazy(new OwnerProducer(new i1_2(2, this), 1));
         this.viewModel = Helpers.viewModelLazy(this, ClassReferences.of(CustomizeViewModel.class), new StoreProducer(role, 1), new ExtrasProducer(role, 1), new FactoryProducer(this, role, 1));
     }
 
     @Override
     public final View C(LayoutInflater inflater, ViewGroup container) {
-        Utils.checkParameterNotNull(inflater, "inflater");
+        RuntimeChecks.checkParameterNotNull(inflater, "inflater");
         O().c.f(this, t());
 
         View view = inflater.inflate(R.layout.fragment_customize, container, false);
@@ -137,7 +137,7 @@ public final class CustomizeFragment extends Fragment implements MenuHandler {
     public final void addCyrillicRow(final int index, final String value) {
         final CustomizeBinding b = this.binding;
         if (b == null) {
-            Utils.throwUninitialized("binding");
+            RuntimeChecks.throwUninitializedProperty("binding");
             // Ends the branch for the compiler, so b is known to be non-null below.
             throw null;
         }
@@ -147,7 +147,7 @@ public final class CustomizeFragment extends Fragment implements MenuHandler {
 
         // Set maximum number of characters
         final InputFilter[] filters = row.getFilters();
-        Utils.checkNotNullValue(filters, "getFilters(...)");
+        RuntimeChecks.checkExpressionNotNull(filters, "getFilters(...)");
         // A Serbian Cyrillic letter is a single character, so each row accepts at most one.
         final InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(1);
         final int length = filters.length;
@@ -162,7 +162,7 @@ public final class CustomizeFragment extends Fragment implements MenuHandler {
         row.setHint(row.getContext().getString(R.string.customize_cyrillic_hint));
         row.setSingleLine();
         row.setEllipsize(TextUtils.TruncateAt.END);
-        b.customizeCyrillic.addView(row);
+        b.cyrillicLayout.addView(row);
     }
 
     /**
@@ -172,7 +172,7 @@ public final class CustomizeFragment extends Fragment implements MenuHandler {
     public final void addLatinRow(final int index, final String value) {
         final CustomizeBinding b = this.binding;
         if (b == null) {
-            Utils.throwUninitialized("binding");
+            RuntimeChecks.throwUninitializedProperty("binding");
             throw null;
         }
 
@@ -181,7 +181,7 @@ public final class CustomizeFragment extends Fragment implements MenuHandler {
 
         // Set maximum number of characters
         final InputFilter[] filters = row.getFilters();
-        Utils.checkNotNullValue(filters, "getFilters(...)");
+        RuntimeChecks.checkExpressionNotNull(filters, "getFilters(...)");
         // Two characters allow Latin digraphs such as lj, nj or dž in one row.
         final InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(2);
         final int length = filters.length;
@@ -193,7 +193,7 @@ public final class CustomizeFragment extends Fragment implements MenuHandler {
         row.setHint(row.getContext().getString(R.string.customize_latin_hint));
         row.setSingleLine();
         row.setEllipsize(TextUtils.TruncateAt.END);
-        b.customizeLatin.addView(row);
+        b.latinLayout.addView(row);
     }
 
     public final CustomizeViewModel getViewModel() {
@@ -240,9 +240,9 @@ public final class CustomizeFragment extends Fragment implements MenuHandler {
     }
 
     @Override
-    public final void onCreateOptionsMenu(final Menu menu, final MenuInflater menuInflater) {
-        Utils.checkParameterNotNull(menu, "menu");
-        Utils.checkParameterNotNull(menuInflater, "menuInflater");
+    public final void onCreateMenu(final Menu menu, final MenuInflater menuInflater) {
+        RuntimeChecks.checkParameterNotNull(menu, "menu");
+        RuntimeChecks.checkParameterNotNull(menuInflater, "menuInflater");
         menuInflater.inflate(R.menu.customize_menu, menu);
 
         // The menu observer follows dirty. It is added again each time this menu is inflated.
@@ -250,16 +250,16 @@ public final class CustomizeFragment extends Fragment implements MenuHandler {
     }
 
     @Override
-    public final void onPrepareOptionsMenu(final Menu menu) {
+    public final void onPrepareMenu(final Menu menu) {
     }
 
     @Override
-    public final void onDestroyMenu(final Menu menu) {
+    public final void onMenuClosed(final Menu menu) {
     }
 
     @Override
-    public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        Utils.checkParameterNotNull(menuItem, "menuItem");
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
+        RuntimeChecks.checkParameterNotNull(menuItem, "menuItem");
 
         if (menuItem.getItemId() == R.id.menu_save_custom) {
             this.saveCustomAlphabet();

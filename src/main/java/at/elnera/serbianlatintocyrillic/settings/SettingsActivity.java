@@ -5,14 +5,14 @@ import android.view.MenuItem;
 
 import at.elnera.serbianlatintocyrillic.R;
 
-import runtime.Checks;
+import runtime.RuntimeChecks;
 
-import support.DecorActionBar;
-import support.SupportActivity;
+import compat.CompatActivity;
+import compat.DecorActionBar;
 
 import widget.ToolbarWrapper;
 
-public final class SettingsActivity extends SupportActivity {
+public final class SettingsActivity extends CompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -39,10 +39,10 @@ public final class SettingsActivity extends SupportActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        Checks.checkNotNullParameter(item, "item");
+        RuntimeChecks.checkParameterNotNull(item, "item");
         if (item.getItemId() == android.R.id.home) {
             // The up arrow takes the same path as the system back action.
-            onBackPressedDispatcher.onBackPressed();
+            onBackPressedDispatcher.b();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -27,7 +27,7 @@ import prefs.PrefManager;
  * theme choices to what the running API level supports.
  */
 public final class SettingsFragment extends PrefFragment {
-    public static final int NONE = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final void onCreatePreferences(String str) {

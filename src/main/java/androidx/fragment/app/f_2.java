@@ -1,0 +1,28 @@
+package androidx.fragment.app;
+
+import androidx.preference.Preference;
+
+import java.io.Serializable;
+
+import at.elnera.serbianlatintocyrillic.settings.SettingsFragment;
+
+import r0.l_2;
+
+/**
+ * Change listener of prefLanguageChosen: the chosen alphabet is accepted and stored; the converter
+ * reloads its translator when it resumes.
+ */
+public final class f_2 implements l_2 {
+    public final Preference preference;
+    public final SettingsFragment fragment;
+
+    public f_2(Preference preference, SettingsFragment fragment) {
+        this.preference = preference;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean b(Preference preference, Serializable newValue) {
+        return true;
+    }
+}

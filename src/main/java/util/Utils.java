@@ -1,0 +1,26 @@
+package util;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import androidx.fragment.app.j_2;
+
+import at.elnera.serbianlatintocyrillic.R;
+
+import java.util.Arrays;
+
+import prefs.PreferenceNames;
+
+public final class Utils {
+    /** Single-choice dialog of the alphabets, the stored one checked; a pick goes to the callback. */
+    public static void showAlphabetChooser(Context context, j_2 callback) {
+        final String[] values = context.getResources().getStringArray(R.array.languageChosenValues);
+        final String chosen = context.getSharedPreferences(PreferenceNames.defaultName(context), 0).getString("prefLanguageChosen", "serbian");
+        new AlertDialog.Builder(context)
+                .setSingleChoiceItems(R.array.languageChosen, Arrays.asList(values).indexOf(chosen), (dialog, which) -> {
+                    callback.invoke(values[which]);
+                    dialog.dismiss();
+                })
+                .show();
+    }
+}
