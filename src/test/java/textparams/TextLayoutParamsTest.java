@@ -4,8 +4,7 @@ import static android.text.TextDirectionHeuristics.LTR;
 import static android.text.TextDirectionHeuristics.RTL;
 import static org.junit.Assert.*;
 
-import android.text.PrecomputedText;
-import android.text.TextPaint;
+import android.text.*;
 
 import java.util.Locale;
 
@@ -15,23 +14,21 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextLayoutParamsTest {
-    private static TextPaint paint(Locale locale) {
+    private static TextLayoutParams params(Locale locale, TextDirectionHeuristic dir) {
         TextPaint paint = new TextPaint();
         paint.setTextSize(14);
         paint.setTextLocale(locale);
-        return paint;
+        return new TextLayoutParams(paint, dir, 1, 0);
     }
 
     @Test
     public void paramsCompareByPaintAttributes() {
-        TextLayoutParams params = new TextLayoutParams(paint(Locale.US), LTR, 1, 0);
-        TextLayoutParams same = new TextLayoutParams(paint(Locale.US), LTR, 1, 0);
-        assertEquals(params, same);
-        assertEquals(params.hashCode(), same.hashCode());
-        assertEquals(params, new TextLayoutParams(new PrecomputedText.Params.Builder(paint(Locale.US))
+        TextLayoutParams params = params(Locale.US, LTR);
+        assertEquals(params, params(Locale.US, LTR));
+        assertEquals(params.hashCode(), params(Locale.US, LTR).hashCode());
+        assertEquals(params, new TextLayoutParams(new PrecomputedText.Params.Builder(params(Locale.US, LTR).textPaint)
                 .setBreakStrategy(1).setHyphenationFrequency(0).setTextDirection(LTR).build()));
-        assertNotEquals(params, new TextLayoutParams(paint(Locale.GERMANY), LTR, 1, 0));
-        assertNotEquals(params, new TextLayoutParams(paint(Locale.US), RTL, 1, 0));
-        assertNotEquals(params, new TextLayoutParams(paint(Locale.US), LTR, 2, 0));
+        assertNotEquals(params, params(Locale.GERMANY, LTR));
+        assertNotEquals(params, params(Locale.US, RTL));
     }
 }

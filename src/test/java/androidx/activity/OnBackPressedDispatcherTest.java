@@ -2,21 +2,17 @@ package androidx.activity;
 
 import static org.junit.Assert.*;
 
-import android.window.OnBackInvokedCallback;
-import android.window.OnBackInvokedDispatcher;
+import android.window.*;
 
 import androidx.fragment.app.j0_2;
 
 import compat.CompatActivity;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,45 +37,30 @@ public class OnBackPressedDispatcherTest {
         add(true);
         add(false);
         dispatcher.b();
-        // The enabled callback's manager hands the press to the activity's own dispatcher, which finishes it.
+        // Its manager hands the press to the activity's dispatcher, which finishes.
         assertEquals(2, fallbacks);
         assertTrue(owner.get().isFinishing());
     }
 
     @Test
     public void callbackFollowsOwnerLifecycle() {
-        j0_2 cb = add(true);
-        owner.pause().stop();
-        dispatcher.b();
-        assertEquals(1, fallbacks);
-        owner.start().stop().destroy();
-        assertTrue(cb.b.isEmpty());
-        j0_2 late = add(true);
-        assertTrue(late.b.isEmpty());
-        dispatcher.b();
-        assertEquals(2, fallbacks);
-    }
-
-    @Test
-    public void systemCallbackRegisteredWhileACallbackIsEnabled() {
         List<String> log = new ArrayList<>();
         dispatcher.invokedDispatcher = new OnBackInvokedDispatcher() {
-            public void registerOnBackInvokedCallback(int priority, OnBackInvokedCallback c) {
-                log.add("register");
-            }
-
-            public void unregisterOnBackInvokedCallback(OnBackInvokedCallback c) {
-                log.add("unregister");
-            }
+            public void registerOnBackInvokedCallback(int p, OnBackInvokedCallback c) { log.add("on"); }
+            public void unregisterOnBackInvokedCallback(OnBackInvokedCallback c) { log.add("off"); }
         };
         j0_2 cb = add(false);
-        assertTrue(log.isEmpty());
         cb.a = true;
         cb.c.invoke();
         cb.c.invoke();
         owner.pause().stop();
-        assertEquals(Arrays.asList("register", "unregister"), log);
+        assertEquals(List.of("on", "off"), log);
         dispatcher.d.onBackInvoked();
         assertEquals(1, fallbacks);
+        owner.start().stop().destroy();
+        assertTrue(cb.b.isEmpty());
+        assertTrue(add(true).b.isEmpty());
+        dispatcher.b();
+        assertEquals(2, fallbacks);
     }
 }

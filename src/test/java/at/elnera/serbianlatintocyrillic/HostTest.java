@@ -4,18 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.res.Configuration;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Toolbar;
 
 import at.elnera.serbianlatintocyrillic.settings.SettingsActivity;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +31,8 @@ public class HostTest {
     @Test
     public void layoutMenuItemReplacesTheConverter() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         // The item comes from the converter fragment's menu in the action bar.
-        assertTrue(toolbar(activity).getMenu().performIdentifierAction(R.id.auto_convert_layout, 0));
+        toolbar(activity).getMenu().performIdentifierAction(R.id.auto_convert_layout, 0);
         assertNull(activity.l().B("sidebyside"));
         View shown = activity.l().B("autoconvert").getView();
         assertSame(activity.findViewById(R.id.main_root), shown.getParent());

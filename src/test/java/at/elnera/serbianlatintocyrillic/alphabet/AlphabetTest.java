@@ -113,6 +113,7 @@ public class AlphabetTest {
         ((EditText) latin.getChildAt(0)).setText("q");
         customize.findViewById(R.id.save_button).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(customize::isFinishing);
         screen.resume();
         waitUntil(() -> text(R.id.alphabet_name).equals("Custom") && text(R.id.alphabet_l).startsWith("q\nb\n"));
         assertEquals(letters(R.array.serbian_cyrillic), text(R.id.alphabet_c));

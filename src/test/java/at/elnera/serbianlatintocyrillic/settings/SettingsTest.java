@@ -70,6 +70,12 @@ public class SettingsTest {
     }
 
     @Test
+    public void listSummaryShowsStoredValue() {
+        prefs().edit().putString("prefLanguageChosen", "macedonian").commit();
+        assertNotNull(find(start().getWindow().getDecorView(), "macedonian"));
+    }
+
+    @Test
     public void choosingDarkStoresItAndNightModeReachesNextScreen() {
         Activity a = start();
         assertEquals("Light,Dark,Follow system", String.join(",", themeLabels(a)));
