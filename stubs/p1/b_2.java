@@ -1,4 +1,4 @@
-// Stand-in for AndroidRate's AppRate (the rate tracker): one instance per process with the thresholds,
+// Stand-in for AndroidRate's AppRate (the rate tracker): one instance per application with the thresholds,
 // store and dialog options the app sets, and the shown dialog.
 package p1;
 
@@ -31,8 +31,9 @@ public final class b_2 {
         b = context.getApplicationContext();
     }
 
+    /** The application's tracker (AppRate.with). */
     public static b_2 a(Context context) {
-        if (k == null) {
+        if (k == null || k.b != context.getApplicationContext()) {
             k = new b_2(context);
         }
         return k;

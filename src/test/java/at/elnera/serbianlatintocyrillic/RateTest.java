@@ -13,7 +13,6 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,13 +23,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class RateTest {
     private MainActivity last;
-
-    @Before
-    public void newProcess() {
-        // The tracker and dialog manager are per process; each test is a fresh install.
-        p1.b_2.k = null;
-        p1.f_2.i = null;
-    }
 
     private static SharedPreferences rate() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("androidrate_pref_file", 0);
