@@ -63,7 +63,7 @@ public final class OnBackPressedDispatcher {
     // Hands the back press to the last enabled callback, otherwise to the fallback action.
     public final void b() {
         kotlin.collections.ArrayDeque callbacks = this.b;
-        // Walks backwards from index callbacks.d, so the most recently added enabled callback wins
+        // Walks backwards from index callbacks.size(), so the most recently added enabled callback wins
         // over older ones.
         ListIterator iterator = callbacks.listIterator(callbacks.size());
         Object obj = null;

@@ -3,7 +3,7 @@ package androidx.activity;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Adds no members to v_2; implementing it only requires v_2.
+ * Adds no members to LifecycleOwner; implementing it only requires LifecycleOwner.
  */
 public interface u_2 extends LifecycleOwner {
 }

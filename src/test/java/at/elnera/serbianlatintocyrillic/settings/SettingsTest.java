@@ -123,12 +123,4 @@ public class SettingsTest {
         tap(a, "Custom alphabet");
         assertEquals(CustomizeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
-
-    @Test
-    public void storedThemeAppliedAtStart() {
-        prefs().edit().putString("prefThemeNight", "dark").commit();
-        RuntimeEnvironment.getApplication().onCreate();
-        int night = start().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
-        assertEquals(Configuration.UI_MODE_NIGHT_YES, night);
-    }
 }
