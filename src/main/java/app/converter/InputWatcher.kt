@@ -2,6 +2,8 @@ package app.converter
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.MenuItem
+import at.elnera.serbianlatintocyrillic.R
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -16,4 +18,15 @@ internal class InputWatcher(private val changed: (String) -> Unit) : TextWatcher
 internal fun BaseConverterFragment.recordInput(text: String) {
     viewModel.copyEnabled.h(text.isNotEmpty())
     viewModel.viewModelScope.launch { SaveConversionCoroutine(viewModel, text) }
+}
+
+/** Copy, share and clear of the converter menu act on [text]; false for any other item. */
+internal fun BaseConverterFragment.onTextItemSelected(menuItem: MenuItem, text: String): Boolean {
+    when (menuItem.itemId) {
+        R.id.menu_copy -> viewModel.copyToClipboard(requireContext(), text)
+        R.id.menu_share -> shareText(text)
+        R.id.menu_clear -> clearInput()
+        else -> return false
+    }
+    return true
 }

@@ -54,14 +54,6 @@ class SideBySideFragment : BaseConverterFragment() {
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) = menuInflater.inflate(R.menu.converter_menu, menu)
 
-    override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-        val text = output.text.toString()
-        when (menuItem.itemId) {
-            R.id.menu_copy -> viewModel.copyToClipboard(requireContext(), text)
-            R.id.menu_share -> shareText(text)
-            R.id.menu_clear -> clearInput()
-            else -> return super.onMenuItemSelected(menuItem)
-        }
-        return true
-    }
+    override fun onMenuItemSelected(menuItem: MenuItem) =
+        onTextItemSelected(menuItem, output.text.toString()) || super.onMenuItemSelected(menuItem)
 }
