@@ -1,5 +1,6 @@
 // Stand-in for appcompat's AppCompatActivity: lifecycle (via CompatHelper's report fragment), view models,
 // fragments (r0_2), menu providers (c), back dispatcher, a Toolbar action bar above the content and night mode.
+// Its view-model stores and its fragments' are kept across a configuration change.
 package compat;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.PowerManager;
 import android.util.AttributeSet;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -30,6 +32,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
+import java.util.HashMap;
+
 import app.compat.CompatHelper;
 
 import d.r_2;
@@ -40,7 +44,8 @@ public class CompatActivity extends Activity implements LifecycleOwner, ViewMode
         HasDefaultViewModelProviderFactory, u_2 {
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
-    private final ViewModelStore viewModelStore = new ViewModelStore();
+    /** Its own view-model store (key "") and its fragments' (by tag or id). */
+    private HashMap<String, ViewModelStore> stores = new HashMap<>();
     public final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher(() -> finish());
     public final MenuHostHelper c = new MenuHostHelper(this::invalidateOptionsMenu);
     private final r0_2 fragments = new r0_2(this);
@@ -50,18 +55,37 @@ public class CompatActivity extends Activity implements LifecycleOwner, ViewMode
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        int night = nightBits(base);
+        if (night != (base.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)) {
+            Configuration override = new Configuration();
+            override.fontScale = 0;
+            override.uiMode = night;
+            applyOverrideConfiguration(override);
+        }
+    }
+
+    /** The night bits of r_2's mode: battery is night while battery saver is on; follow-system keeps base's. */
+    private static int nightBits(Context base) {
         int mode = r_2.nightMode;
-        if (mode == 1 || mode == 2) {
-            Configuration night = new Configuration();
-            night.fontScale = 0;
-            night.uiMode = mode == 2 ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO;
-            applyOverrideConfiguration(night);
+        if (mode == 3) mode = ((PowerManager) base.getSystemService(Context.POWER_SERVICE)).isPowerSaveMode() ? 2 : 1;
+        if (mode == 1 || mode == 2) return mode == 2 ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO;
+        return base.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+    }
+
+    /** Recreates this screen when the default night mode now gives it other night bits. */
+    public void applyNightMode() {
+        if (nightBits(getBaseContext()) != (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)) {
+            recreate();
         }
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
+        Object kept = getLastNonConfigurationInstance();
+        if (kept != null) stores = (HashMap<String, ViewModelStore>) kept;
         super.onCreate(savedInstanceState);
+        r_2.active.add(this);
         CompatHelper.Companion.registerLifecycleDispatcher(this);
         if (Build.VERSION.SDK_INT >= 33) onBackPressedDispatcher.invokedDispatcher = getOnBackInvokedDispatcher();
         Toolbar bar = new Toolbar(this);
@@ -142,7 +166,25 @@ public class CompatActivity extends Activity implements LifecycleOwner, ViewMode
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        viewModelStore.clear();
+        r_2.active.remove(this);
+        if (!isChangingConfigurations()) {
+            for (ViewModelStore store : stores.values()) store.clear();
+        }
+    }
+
+    @Override
+    public Object onRetainNonConfigurationInstance() {
+        return stores;
+    }
+
+    public ViewModelStore store(String key) {
+        return stores.computeIfAbsent(key, k -> new ViewModelStore());
+    }
+
+    /** Clears the store of a fragment that is gone for good. */
+    public void clearStore(String key) {
+        ViewModelStore store = stores.remove(key);
+        if (store != null) store.clear();
     }
 
     @Override
@@ -152,7 +194,7 @@ public class CompatActivity extends Activity implements LifecycleOwner, ViewMode
 
     @Override
     public ViewModelStore getViewModelStore() {
-        return viewModelStore;
+        return store("");
     }
 
     @Override

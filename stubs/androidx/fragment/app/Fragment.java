@@ -1,5 +1,6 @@
 // Stand-in for androidx.fragment.app.Fragment: hosted by a CompatActivity through r0_2, which moves it through
 // onCreate, C/onCreateView, onViewCreated, G/onResume, onPause and onDestroy; the R8 short names hand on in one line.
+// Its view-model store is the activity's store of its tag or id, kept while the activity is recreated.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -27,12 +28,12 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
     public boolean C;
     CompatActivity activity;
     int containerId;
+    int id;
     String tag;
     private View view;
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private LifecycleRegistry viewLifecycle;
     private final LifecycleOwner viewOwner = () -> viewLifecycle;
-    private final ViewModelStore store = new ViewModelStore();
 
     public void onCreate(Bundle savedInstanceState) { C = true; }
 
@@ -92,7 +93,9 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
     public Lifecycle getLifecycle() { return lifecycle; }
 
     @Override
-    public ViewModelStore getViewModelStore() { return store; }
+    public ViewModelStore getViewModelStore() { return requireActivity().store(storeKey()); }
+
+    private String storeKey() { return tag != null ? tag : String.valueOf(containerId != 0 ? containerId : id); }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
@@ -145,7 +148,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
             }
             lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
             onDestroy();
-            store.clear();
+            if (!activity.isChangingConfigurations()) activity.clearStore(storeKey());
         }
     }
 

@@ -58,6 +58,7 @@ public final class r0_2 {
     public View inflated(Fragment f, ViewGroup parent, int id, String tag) {
         f.activity = activity;
         f.tag = tag;
+        f.id = id;
         added.add(f);
         View v = f.create(parent, false);
         if (id != View.NO_ID) v.setId(id);

@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -163,10 +164,19 @@ public class ConverterTest {
     }
 
     @Test
-    public void nothingIsSavedWhenRestoreOnExitIsOff() throws InterruptedException {
+    public void nothingIsSavedWhenRestoreOnExitIsOffButRotationKeepsTheText() throws InterruptedException {
         prefs().edit().putBoolean("prefOnExit", false).commit();
         ActivityController<MainActivity> c = start(MAIN);
-        side(c.get()).getLatinText().setText("Ljubav");
+        side(c.get()).getLatinText().setText("Zdravo druze");
+        Configuration landscape = new Configuration(c.get().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        vm(c.get()).setLastText(null);
+        c.configurationChange(landscape);
+        // The recreated screen's startup has run once lastText is set again.
+        TestSupport.waitUntil(() -> vm(c.get()).getLastText() != null);
+        TestSupport.waitUntil(() -> true);
+        assertEquals("Zdravo druze", text(side(c.get()).getLatinText()));
+        assertEquals("Здраво друзе", text(side(c.get()).getCyrillicText()));
         c.pause();
         Thread.sleep(300);
         TestSupport.waitUntil(() -> true);

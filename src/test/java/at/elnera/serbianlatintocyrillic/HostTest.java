@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.res.Configuration;
+import android.os.PowerManager;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Toolbar;
@@ -21,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import widget.ToolbarWrapper;
 
-/** The screens' host: the converter layout switch, the settings up arrow and the stored night theme. */
+/** The screens' host: the converter layout switch, the settings up arrow and the stored night themes. */
 @RunWith(RobolectricTestRunner.class)
 public class HostTest {
     private static Toolbar toolbar(compat.CompatActivity activity) {
@@ -50,13 +53,22 @@ public class HostTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void storedDarkThemeGivesMainActivityANightConfiguration() {
+    private static int storedThemeGives(String theme, boolean saver) {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit().putString("prefThemeNight", "dark").commit();
+        app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit().putString("prefThemeNight", theme).commit();
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIsPowerSaveMode(saver);
         app.onCreate();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(Configuration.UI_MODE_NIGHT_YES,
-                activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        return activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+    }
+
+    @Test
+    public void storedThemeGivesMainActivityItsNightConfiguration() {
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, storedThemeGives("dark", false));
+        // Battery: night while battery saver is on, day otherwise, whatever the system says.
+        RuntimeEnvironment.setQualifiers("+night");
+        assertEquals(Configuration.UI_MODE_NIGHT_NO, storedThemeGives("battery", false));
+        RuntimeEnvironment.setQualifiers("+notnight");
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, storedThemeGives("battery", true));
     }
 }

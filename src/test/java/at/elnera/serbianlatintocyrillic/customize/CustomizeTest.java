@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import widget.ToolbarWrapper;
@@ -42,10 +43,12 @@ public class CustomizeTest {
     private final SharedPreferences prefs = RuntimeEnvironment.getApplication()
             .getSharedPreferences(RuntimeEnvironment.getApplication().getPackageName() + "_preferences", 0);
     private CustomizeActivity activity;
+    private ActivityController<CustomizeActivity> controller;
 
     private void start(String lang) {
         Intent intent = lang == null ? new Intent() : new Intent().putExtra("lang", lang);
-        activity = Robolectric.buildActivity(CustomizeActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(CustomizeActivity.class, intent).setup();
+        activity = controller.get();
     }
 
     private EditText row(int column, int index) {
@@ -104,12 +107,18 @@ public class CustomizeTest {
     }
 
     @Test
-    public void withoutLangTheTemplateDialogLoadsThePick() {
+    public void withoutLangTheTemplateDialogLoadsThePickAndRotationKeepsTheRows() {
         start(null);
         assertArrayEquals(activity.getResources().getStringArray(R.array.languageChosen), shadowOf(dialog()).getItems());
         shadowOf(dialog()).clickOnItem(1);
         loaded(31);
         assertEquals("gj", row(R.id.customize_latin, 5).getText().toString());
+        row(R.id.customize_latin, 0).setText("w");
+        AlertDialog template = dialog();
+        activity = controller.recreate().get();
+        loaded(31);
+        assertEquals("w", row(R.id.customize_latin, 0).getText().toString());
+        assertSame(template, dialog());
     }
 
     @Test

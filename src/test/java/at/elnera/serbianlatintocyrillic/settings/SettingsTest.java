@@ -22,9 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import at.elnera.serbianlatintocyrillic.MainActivity;
 import at.elnera.serbianlatintocyrillic.customize.CustomizeActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,16 +77,22 @@ public class SettingsTest {
         assertNotNull(find(start().getWindow().getDecorView(), "macedonian"));
     }
 
+    private static int night(Activity a) {
+        return a.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+    }
+
     @Test
-    public void choosingDarkStoresItAndNightModeReachesNextScreen() {
-        Activity a = start();
-        assertEquals("Light,Dark,Follow system", String.join(",", themeLabels(a)));
+    public void choosingDarkStoresItAndNightModeReachesOpenScreens() {
+        ActivityController<MainActivity> converter = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        assertEquals("Light,Dark,Follow system", String.join(",", themeLabels(settings.get())));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("dark", prefs().getString("prefThemeNight", null));
-        assertNotNull(find(a.getWindow().getDecorView(), "dark"));
-        int night = start().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
-        assertEquals(Configuration.UI_MODE_NIGHT_YES, night);
+        assertNotNull(find(settings.get().getWindow().getDecorView(), "dark"));
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, night(settings.get()));
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, night(converter.get()));
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, night(start()));
     }
 
     @Test
