@@ -139,11 +139,16 @@ public class ConverterTest {
     @Test
     public void sharedTextIsShownAtStartAndOnNewIntentOverTheSavedText() throws InterruptedException {
         prefs().edit().putString("text", "saved").commit();
-        ActivityController<MainActivity> c = start(send("Шта"));
+        // Startup (on resume) takes the shared text once the intent's background hand-over has set it.
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, send("Шта")).create();
+        TestSupport.waitUntil(() -> vm(c.get()).getSourceText().equals("Шта"));
+        c.start().postCreate(null).resume().visible();
         SideBySideFragment f = side(c.get());
         TestSupport.waitUntil(() -> text(f.getLatinText()).equals("Šta"));
         // Android pauses a resumed activity for onNewIntent and resumes it afterwards.
-        c.pause().newIntent(send("Zdravo")).resume();
+        c.pause().newIntent(send("Zdravo"));
+        TestSupport.waitUntil(() -> vm(c.get()).getSourceText().equals("Zdravo"));
+        c.resume();
         TestSupport.waitUntil(() -> text(f.getCyrillicText()).equals("Здраво"));
         Thread.sleep(300);
         TestSupport.waitUntil(() -> true);
