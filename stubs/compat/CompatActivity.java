@@ -56,7 +56,7 @@ public class CompatActivity extends Activity implements LifecycleOwner, ViewMode
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         int night = nightBits(base);
-        if (night != (base.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)) {
+        if (night != nightOf(base)) {
             Configuration override = new Configuration();
             override.fontScale = 0;
             override.uiMode = night;
@@ -69,14 +69,16 @@ public class CompatActivity extends Activity implements LifecycleOwner, ViewMode
         int mode = r_2.nightMode;
         if (mode == 3) mode = ((PowerManager) base.getSystemService(Context.POWER_SERVICE)).isPowerSaveMode() ? 2 : 1;
         if (mode == 1 || mode == 2) return mode == 2 ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO;
-        return base.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        return nightOf(base);
+    }
+
+    private static int nightOf(Context context) {
+        return context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
     }
 
     /** Recreates this screen when the default night mode now gives it other night bits. */
     public void applyNightMode() {
-        if (nightBits(getBaseContext()) != (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)) {
-            recreate();
-        }
+        if (nightBits(getBaseContext()) != nightOf(this)) recreate();
     }
 
     @Override
