@@ -54,7 +54,8 @@ public final class TextLayoutParams {
                 || textPaint2.getTextSkewX() != textPaint3.getTextSkewX()
                 || textPaint2.getLetterSpacing() != textPaint3.getLetterSpacing()
                 || !TextUtils.equals(textPaint2.getFontFeatureSettings(), textPaint3.getFontFeatureSettings())
-                || textPaint2.getFlags() != textPaint3.getFlags()) {
+                || textPaint2.getFlags() != textPaint3.getFlags()
+                || textPaint2.isElegantTextHeight() != textPaint3.isElegantTextHeight()) {
             return false;
         }
         // LocaleList exists only from API 24. Older levels compare the single text locale.
