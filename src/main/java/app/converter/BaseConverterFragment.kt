@@ -45,6 +45,13 @@ abstract class BaseConverterFragment: Fragment(), OnSharedPreferenceChangeListen
         prefs.registerOnSharedPreferenceChangeListener(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        val activity = requireContext()
+        activity.getSharedPreferences(PreferenceNames.defaultName(activity), Context.MODE_PRIVATE)
+            .unregisterOnSharedPreferenceChangeListener(this)
+    }
+
     override fun onResume() {
         super.onResume()
         val activity = requireContext()

@@ -75,8 +75,7 @@ public final class MainActivity extends CompatActivity implements SharedPreferen
 
         // Only in portrait does the keyboard start hidden and the window resize around it.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED
-                            | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                             | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         }
         p1.b_2 tracker = p1.b_2.a(this);
@@ -310,6 +309,12 @@ public final class MainActivity extends CompatActivity implements SharedPreferen
             layoutChanged = false;
             applyLayoutPreference();
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        getSharedPreferences(PreferenceNames.defaultName(this), 0).unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override

@@ -149,6 +149,13 @@ public final class AlphabetFragment extends Fragment implements SharedPreference
         context.getSharedPreferences(PreferenceNames.defaultName(context), 0).registerOnSharedPreferenceChangeListener(this);
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        final Context context = this.Q();
+        context.getSharedPreferences(PreferenceNames.defaultName(context), 0).unregisterOnSharedPreferenceChangeListener(this);
+    }
+
     public final AlphabetViewModel getViewModel() {
         return (AlphabetViewModel) this.viewModel.getValue();
     }
