@@ -2,8 +2,8 @@ package app.loader;
 
 import cache.SharedCache;
 
-import com.google.gson.internal.n_2;
-import com.google.gson.internal.o_2;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -16,9 +16,9 @@ import java.util.concurrent.ConcurrentSkipListMap;
 
 /**
  * Returns a new empty collection of the kind picked by mode. Any mode outside 1 to 8 gives
- * n_2(true).
+ * LinkedTreeMap(true).
  */
-public final class CollectionSupplier implements o_2 {
+public final class CollectionSupplier implements ObjectConstructor<Object> {
     public static CollectionSupplier instance;
     public final int mode;
 
@@ -54,7 +54,7 @@ public final class CollectionSupplier implements o_2 {
     }
 
     @Override
-    public final Object j() {
+    public final Object construct() {
         switch(this.mode) {
             case 1:
                 return new TreeSet();
@@ -73,7 +73,7 @@ public final class CollectionSupplier implements o_2 {
             case 8:
                 return new LinkedHashMap();
             default:
-                return new n_2(true);
+                return new LinkedTreeMap(true);
         }
     }
 

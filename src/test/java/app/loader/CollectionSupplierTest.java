@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 
 import cache.SharedCache;
 
-import com.google.gson.internal.n_2;
+import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.*;
 import java.util.concurrent.*;
@@ -15,10 +15,10 @@ import org.junit.Test;
 public class CollectionSupplierTest {
     @Test
     public void modesAndIndexChecks() {
-        Class<?>[] kinds = {n_2.class, TreeSet.class, LinkedHashSet.class, ArrayDeque.class, ArrayList.class,
-                ConcurrentSkipListMap.class, ConcurrentHashMap.class, TreeMap.class, LinkedHashMap.class, n_2.class};
+        Class<?>[] kinds = {LinkedTreeMap.class, TreeSet.class, LinkedHashSet.class, ArrayDeque.class, ArrayList.class,
+                ConcurrentSkipListMap.class, ConcurrentHashMap.class, TreeMap.class, LinkedHashMap.class, LinkedTreeMap.class};
         for (int mode = 0; mode < kinds.length; mode++) {
-            assertEquals(kinds[mode], new CollectionSupplier(mode).j().getClass());
+            assertEquals(kinds[mode], new CollectionSupplier(mode).construct().getClass());
         }
         SharedCache.entries.put("a", 1);
         new CollectionSupplier(11, null);
