@@ -25,7 +25,7 @@ public final class TextLayoutParams {
         // On API 29 and above the same paint, break strategy, hyphenation and direction also go
         // through a builder chain. The fields below are assigned the same way on every level.
         if (Build.VERSION.SDK_INT >= 29) {
-            androidx.emoji2.text.b_2.o(androidx.emoji2.text.b_2.h(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDirectionHeuristic));
+            new PrecomputedText.Params.Builder(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDirectionHeuristic).build();
         }
         this.textPaint = textPaint;
         this.textDirection = textDirectionHeuristic;
