@@ -76,7 +76,7 @@ abstract class BaseConverterFragment: Fragment(), OnSharedPreferenceChangeListen
         super.onPause()
         val activity = requireContext()
         // Runs before the save is launched; does nothing when pendingResult is null.
-        viewModel.pendingResult?.let(viewModel.resultText::h)
+        viewModel.pendingResult?.let(viewModel.resultText::setValue)
         // GlobalScope rather than viewModelScope, so the save is not tied to the view model's
         // lifetime.
         GlobalScope.launch(Dispatchers.IO) {

@@ -16,7 +16,7 @@ internal class InputWatcher(private val changed: (String) -> Unit) : TextWatcher
 
 /** Typed text enables copy and share while there is any, and becomes the pending result saved on exit. */
 internal fun BaseConverterFragment.recordInput(text: String) {
-    viewModel.copyEnabled.h(text.isNotEmpty())
+    viewModel.copyEnabled.value = text.isNotEmpty()
     viewModel.viewModelScope.launch { SaveConversionCoroutine(viewModel, text) }
 }
 

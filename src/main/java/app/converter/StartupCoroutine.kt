@@ -17,8 +17,8 @@ suspend fun StartupCoroutine(viewModel: TranslateViewModel, app: Application) {
         viewModel.setPendingResult(viewModel.sourceText, isT)
         // Used once, so later resumes restore the text saved on exit instead.
         viewModel.sourceText = ""
-        viewModel.resultText.g(viewModel.pendingResult!!)
-        viewModel.statusText.g(true)
+        viewModel.resultText.postValue(viewModel.pendingResult!!)
+        viewModel.statusText.postValue(true)
     } else {
         val prefs = app.getSharedPreferences(PreferenceNames.defaultName(app), Context.MODE_PRIVATE)
         // Restoring saved text is on by default when prefOnExit was never set.
@@ -27,10 +27,10 @@ suspend fun StartupCoroutine(viewModel: TranslateViewModel, app: Application) {
                 prefs.getString("text", "") ?: "",
                 prefs.getBoolean("text_is_cyrillic", false),
             )
-            viewModel.resultText.g(viewModel.pendingResult!!)
+            viewModel.resultText.postValue(viewModel.pendingResult!!)
         }
         // Set in both branches, even when nothing was restored.
-        viewModel.statusText.g(true)
+        viewModel.statusText.postValue(true)
     }
     viewModel.lastText = Locale.getDefault().language
 }

@@ -7,7 +7,7 @@ import android.content.Context
 import android.widget.Toast
 
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import at.elnera.serbianlatintocyrillic.R
@@ -26,9 +26,9 @@ class TranslateViewModel(app: Application) : AndroidViewModel(app) {
         app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     var copyToast: Toast? = null
 
-    val resultText = b0_2<Pair<String, Boolean>>()
-    val statusText = b0_2<Boolean>()
-    val copyEnabled = b0_2<Boolean>()
+    val resultText = MutableLiveData<Pair<String, Boolean>>()
+    val statusText = MutableLiveData<Boolean>()
+    val copyEnabled = MutableLiveData<Boolean>()
 
     var lastText: String? = null
 

@@ -3,7 +3,7 @@ package app.language
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.p0_2
 import androidx.lifecycle.viewModelScope
 import at.elnera.serbianlatintocyrillic.R
@@ -12,10 +12,10 @@ import kotlinx.coroutines.launch
 
 /** The alphabet screen's state: the chosen alphabet's name, key and letters. */
 class AlphabetViewModel(app: Application) : AndroidViewModel(app) {
-    @JvmField val alphabetName = b0_2<String>()
-    @JvmField val cyrillicLetters = b0_2<String>()
-    @JvmField val latinLetters = b0_2<String>()
-    @JvmField val language = b0_2<String>()
+    @JvmField val alphabetName = MutableLiveData<String>()
+    @JvmField val cyrillicLetters = MutableLiveData<String>()
+    @JvmField val latinLetters = MutableLiveData<String>()
+    @JvmField val language = MutableLiveData<String>()
     var currentLanguage: String? = null
     var localizedSource: p0_2? = null
 

@@ -19,17 +19,17 @@ suspend fun AlphabetViewModel.loadLocalizedText(
     // The language key comes from the stored preference, while language gets the passed
     // language, so the two can differ.
     val storedLanguage = prefs.getString("prefLanguageChosen", "serbian") ?: "serbian"
-    alphabetName.g(createLanguageKey(context, storedLanguage))
-    this.language.g(language)
+    alphabetName.postValue(createLanguageKey(context, storedLanguage))
+    this.language.postValue(language)
     // A null source stops here, after the language and context writes but before any text is
     // written.
     val source = localizedSource ?: return
     val loaded = withContext(Dispatchers.IO) {
         source.loadCyrillic()
     }
-    cyrillicLetters.g(loaded.joinToString("\n"))
+    cyrillicLetters.postValue(loaded.joinToString("\n"))
     // The Latin letters are loaded on the calling dispatcher.
-    latinLetters.g(
+    latinLetters.postValue(
         loadLatin(source)
             .joinToString("\n")
     )

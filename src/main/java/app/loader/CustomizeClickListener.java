@@ -44,13 +44,13 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 }
                 // Append an empty entry to both lists and show a row for each.
                 CustomizeViewModel viewModel = fragment.getViewModel();
-                List list = (List) viewModel.latinValues.d();
+                List list = (List) viewModel.latinValues.getValue();
                 if (list != null) {
                     // If a list is null, the row below is still added, and list size and row count
                     // then differ.
                     list.add("");
                 }
-                List list2 = (List) viewModel.cyrillicValues.d();
+                List list2 = (List) viewModel.cyrillicValues.getValue();
                 if (list2 != null) {
                     list2.add("");
                 }

@@ -3,7 +3,7 @@ package app.loader;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
@@ -21,23 +21,23 @@ import java.util.List;
  * entries are paired by position.
  */
 public final class CustomizeViewModel extends ViewModel {
-    public final b0_2 saved = new b0_2();
-    public final b0_2 ready = new b0_2();
-    public final b0_2 dirty = new b0_2();
-    public final b0_2 changed = new b0_2();
-    public final b0_2 latinValues;
-    public final b0_2 cyrillicValues;
+    public final MutableLiveData saved = new MutableLiveData();
+    public final MutableLiveData ready = new MutableLiveData();
+    public final MutableLiveData dirty = new MutableLiveData();
+    public final MutableLiveData changed = new MutableLiveData();
+    public final MutableLiveData latinValues;
+    public final MutableLiveData cyrillicValues;
 
     public CustomizeViewModel() {
-        b0_2 cyrillic = new b0_2();
+        MutableLiveData cyrillic = new MutableLiveData();
         // Both lists start as empty ArrayLists, so callers can add to them and set entries without
         // creating them.
-        cyrillic.h(new ArrayList<>());
+        cyrillic.setValue(new ArrayList<>());
         this.cyrillicValues = cyrillic;
-        b0_2 latin = new b0_2();
-        latin.h(new ArrayList<>());
+        MutableLiveData latin = new MutableLiveData();
+        latin.setValue(new ArrayList<>());
         this.latinValues = latin;
-        this.ready.h(Boolean.TRUE);
+        this.ready.setValue(Boolean.TRUE);
     }
 
     public final void applyLanguage(Context context, String lang) {
@@ -47,8 +47,8 @@ public final class CustomizeViewModel extends ViewModel {
 
     // Stores only the pairs where both the latin and the cyrillic text are non-empty.
     public final void saveCustomEntries(Context context) {
-        Iterable iterable = (List) this.latinValues.d();
-        Object cyrillicObject = this.cyrillicValues.d();
+        Iterable iterable = (List) this.latinValues.getValue();
+        Object cyrillicObject = this.cyrillicValues.getValue();
         // If either list is missing, both are replaced by empty lists, and two empty arrays are
         // saved.
         if (iterable == null || cyrillicObject == null) {
@@ -86,6 +86,6 @@ public final class CustomizeViewModel extends ViewModel {
         editor.putString("customLatin", json.toJson(latin)).apply();
         editor.putString("customCyrillic", json.toJson(cyrillic)).apply();
         // saved becomes true right after apply(), before the disk write has necessarily finished.
-        this.saved.h(Boolean.TRUE);
+        this.saved.setValue(Boolean.TRUE);
     }
 }

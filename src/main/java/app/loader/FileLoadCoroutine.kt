@@ -11,13 +11,13 @@ import kotlinx.coroutines.withContext
 suspend fun FileLoadCoroutine(path: String, context: Context, viewModel: CustomizeViewModel) {
     if (path.isNotEmpty()) {
         val loader = p0_2.a(context, path)
-        viewModel.cyrillicValues.g(loader.loadCyrillic().toMutableList())
-        viewModel.latinValues.g(withContext(Dispatchers.Default) {
+        viewModel.cyrillicValues.postValue(loader.loadCyrillic().toMutableList())
+        viewModel.latinValues.postValue(withContext(Dispatchers.Default) {
             loadLatin(loader)
         }.toMutableList())
     }
     // Reached even for an empty path, so these flags change whether or not anything was loaded.
-    viewModel.changed.g(true)
-    viewModel.dirty.g(true)
-    viewModel.ready.g(false)
+    viewModel.changed.postValue(true)
+    viewModel.dirty.postValue(true)
+    viewModel.ready.postValue(false)
 }

@@ -45,7 +45,7 @@ public final class ListTextWatcher implements TextWatcher {
                 String valueOf = String.valueOf(charSequence);
                 // The only effect is a NullPointerException when no view model is returned.
                 viewModel.getClass();
-                List list = (List) viewModel.cyrillicValues.d();
+                List list = (List) viewModel.cyrillicValues.getValue();
                 if (list != null) {
                     // The list is changed in place, and no new list value is set.
                     list.set(index, valueOf);
@@ -58,7 +58,7 @@ public final class ListTextWatcher implements TextWatcher {
                 CustomizeViewModel viewModel = fragment.getViewModel();
                 String valueOf = String.valueOf(charSequence);
                 viewModel.getClass();
-                List list = (List) viewModel.latinValues.d();
+                List list = (List) viewModel.latinValues.getValue();
                 if (list != null) {
                     list.set(index, valueOf);
                     return;

@@ -139,9 +139,9 @@ public final class AlphabetFragment extends Fragment implements SharedPreference
 
         // Each of the three live values gets its own AlphabetObserver, told apart only by the
         // index argument.
-        getViewModel().alphabetName.e(this.t(), new AlphabetObserver(this, 0));
-        getViewModel().cyrillicLetters.e(this.t(), new AlphabetObserver(this, 1));
-        getViewModel().latinLetters.e(this.t(), new AlphabetObserver(this, 2));
+        getViewModel().alphabetName.observe(this.t(), new AlphabetObserver(this, 0));
+        getViewModel().cyrillicLetters.observe(this.t(), new AlphabetObserver(this, 1));
+        getViewModel().latinLetters.observe(this.t(), new AlphabetObserver(this, 2));
 
         final Context context = this.Q();
         // Mode 0 opens the default preferences as private. From here on, changes arrive in
@@ -189,7 +189,7 @@ public final class AlphabetFragment extends Fragment implements SharedPreference
             // The "lang" extra is what CustomizeFragment reads. A null language arrives there as a
             // null extra, and it then waits for its ready value instead.
             final Intent customize = new Intent(this.n(), CustomizeActivity.class);
-            final String selected = (String) getViewModel().language.d();
+            final String selected = (String) getViewModel().language.getValue();
             customize.putExtra("lang", selected);
             this.startActivity(customize);
 

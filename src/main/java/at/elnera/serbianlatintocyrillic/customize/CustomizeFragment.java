@@ -116,18 +116,18 @@ public final class CustomizeFragment extends Fragment implements MenuProvider {
         // With no language given, the fragment waits for the view model's ready value. Otherwise
         // it applies the language directly.
         if (language == null) {
-            getViewModel().ready.e(this.t(), new CustomizeObserver(this, 0));
+            getViewModel().ready.observe(this.t(), new CustomizeObserver(this, 0));
         } else {
             getViewModel().applyLanguage(this.Q(), language);
         }
 
-        getViewModel().latinValues.e(this.t(), new CustomizeObserver(this, 1));
-        getViewModel().cyrillicValues.e(this.t(), new CustomizeObserver(this, 2));
+        getViewModel().latinValues.observe(this.t(), new CustomizeObserver(this, 1));
+        getViewModel().cyrillicValues.observe(this.t(), new CustomizeObserver(this, 2));
 
-        getViewModel().changed.e(this.t(), new CustomizeObserver(this, 3));
+        getViewModel().changed.observe(this.t(), new CustomizeObserver(this, 3));
 
-        getViewModel().saved.e(this.t(), new CustomizeObserver(this, 4));
-        getViewModel().dirty.e(this.t(), new CustomizeObserver(this, 5));
+        getViewModel().saved.observe(this.t(), new CustomizeObserver(this, 4));
+        getViewModel().dirty.observe(this.t(), new CustomizeObserver(this, 5));
     }
 
     /**
@@ -246,7 +246,7 @@ public final class CustomizeFragment extends Fragment implements MenuProvider {
         menuInflater.inflate(R.menu.customize_menu, menu);
 
         // The menu observer follows dirty. It is added again each time this menu is inflated.
-        getViewModel().dirty.e(this.t(), new MenuObserver(2, menu));
+        getViewModel().dirty.observe(this.t(), new MenuObserver(2, menu));
     }
 
     @Override

@@ -134,10 +134,10 @@ public class CustomizeTest {
         start("serbian");
         loaded(30);
         row(R.id.customize_latin, 2).setText("w");
-        assertEquals("w", at(vm().latinValues.d(), 2));
+        assertEquals("w", at(vm().latinValues.getValue(), 2));
         activity.findViewById(R.id.add_row_button).performClick();
         assertEquals(31, ((LinearLayout) activity.findViewById(R.id.customize_cyrillic)).getChildCount());
-        assertEquals(Arrays.asList("", ""), Arrays.asList(at(vm().latinValues.d(), 30), at(vm().cyrillicValues.d(), 30)));
+        assertEquals(Arrays.asList("", ""), Arrays.asList(at(vm().latinValues.getValue(), 30), at(vm().cyrillicValues.getValue(), 30)));
     }
 
     @Test
