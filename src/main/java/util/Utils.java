@@ -3,7 +3,7 @@ package util;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.AlphabetChosenCallback;
 
 import at.elnera.serbianlatintocyrillic.R;
 
@@ -13,7 +13,7 @@ import prefs.PreferenceNames;
 
 public final class Utils {
     /** Single-choice dialog of the alphabets, the stored one checked; a pick goes to the callback. */
-    public static void showAlphabetChooser(Context context, j_2 callback) {
+    public static void showAlphabetChooser(Context context, AlphabetChosenCallback callback) {
         final String[] values = context.getResources().getStringArray(R.array.languageChosenValues);
         final String chosen = context.getSharedPreferences(PreferenceNames.defaultName(context), 0).getString("prefLanguageChosen", "serbian");
         new AlertDialog.Builder(context)

@@ -25,8 +25,8 @@ import app.converter.RestoreTextCoroutineKt;
 import app.converter.SideBySideFragment;
 import app.converter.TranslateViewModel;
 
-import b1.a_2;
-import b1.b_2;
+import b1.ActivityExtrasProducer;
+import b1.ActivityViewModelProducer;
 
 import compat.CompatActivity;
 
@@ -55,11 +55,11 @@ public final class MainActivity extends CompatActivity implements SharedPreferen
     public boolean layoutChanged;
 
     public MainActivity() {
-        a_2 viewModelStoreProducer = new a_2(this, 0);
+        ActivityViewModelProducer factoryProducer = new ActivityViewModelProducer(this, 0);
         this.viewModel = new ViewModelLazy(ClassReferences.of(TranslateViewModel.class),
-                new a_2(this, 1),
-                viewModelStoreProducer,
-                new b_2(null, 0, this));
+                new ActivityViewModelProducer(this, 1),
+                factoryProducer,
+                new ActivityExtrasProducer(null, 0, this));
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.FragmentProducer;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -66,7 +66,7 @@ public final class AlphabetFragment extends Fragment implements SharedPreference
     public AlphabetFragment() {
         // CustomizeFragment uses the same producer classes but passes 1 where this passes 0.
         // getViewModel() reads the view model from this holder.
-        final Lazy role = Helpers.lazy(new OwnerProducer(new i1_2(1, this), 0));
+        final Lazy role = Helpers.lazy(new OwnerProducer(new FragmentProducer(1, this), 0));
         this.viewModel = Helpers.viewModelLazy(this, ClassReferences.of(AlphabetViewModel.class), new StoreProducer(role, 0), new ExtrasProducer(role, 0), new FactoryProducer(this, role, 0));
     }
 
@@ -182,7 +182,7 @@ public final class AlphabetFragment extends Fragment implements SharedPreference
         final int id = menuItem.getItemId();
 
         if (id == R.id.menu_change_alphabet) {
-            Utils.showAlphabetChooser(this.Q(), new androidx.fragment.app.j_2(1, this));
+            Utils.showAlphabetChooser(this.Q(), new androidx.fragment.app.AlphabetChosenCallback(1, this));
 
             return true;
         } else if (id == R.id.menu_adapt_alphabet) {

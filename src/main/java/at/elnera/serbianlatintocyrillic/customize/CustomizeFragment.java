@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.i0_2;
-import androidx.fragment.app.i1_2;
+import androidx.fragment.app.FragmentProducer;
 import androidx.lifecycle.ViewModelLazy;
 
 import at.elnera.serbianlatintocyrillic.R;
@@ -68,7 +68,7 @@ public final class CustomizeFragment extends Fragment implements MenuProvider {
     public CustomizeBinding binding;
 
     public CustomizeFragment() {
-        final Lazy role = Helpers.lazy(new OwnerProducer(new i1_2(2, this), 1));
+        final Lazy role = Helpers.lazy(new OwnerProducer(new FragmentProducer(2, this), 1));
         this.viewModel = Helpers.viewModelLazy(this, ClassReferences.of(CustomizeViewModel.class), new StoreProducer(role, 1), new ExtrasProducer(role, 1), new FactoryProducer(this, role, 1));
     }
 

@@ -6,7 +6,7 @@ import android.content.res.XmlResourceParser;
 import android.os.Build;
 import android.os.Handler;
 
-import androidx.fragment.app.f_2;
+import androidx.fragment.app.LanguageChangeListener;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
@@ -98,7 +98,7 @@ public final class SettingsFragment extends PrefFragment {
         // attached.
         Preference Wpl = findPreference("prefLanguageChosen");
         if (Wpl != null) {
-            Wpl.f = new f_2(Wpl, this);
+            Wpl.f = new LanguageChangeListener(Wpl, this);
         }
 
         Preference Wca = findPreference("customAlphabet");

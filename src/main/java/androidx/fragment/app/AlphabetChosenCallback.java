@@ -16,11 +16,11 @@ import kotlinx.coroutines.Dispatchers;
 import runtime.RuntimeChecks;
 
 /** The alphabet chooser's callback: stores the picked key and shows that alphabet. */
-public final class j_2 implements Function1<String, Unit> {
+public final class AlphabetChosenCallback implements Function1<String, Unit> {
     public final int type;
     public final AlphabetFragment fragment;
 
-    public j_2(int type, AlphabetFragment fragment) {
+    public AlphabetChosenCallback(int type, AlphabetFragment fragment) {
         this.type = type;
         this.fragment = fragment;
     }

@@ -12,11 +12,11 @@ import r0.l_2;
  * Change listener of prefLanguageChosen: the chosen alphabet is accepted and stored; the converter
  * reloads its translator when it resumes.
  */
-public final class f_2 implements l_2 {
+public final class LanguageChangeListener implements l_2 {
     public final Preference preference;
     public final SettingsFragment fragment;
 
-    public f_2(Preference preference, SettingsFragment fragment) {
+    public LanguageChangeListener(Preference preference, SettingsFragment fragment) {
         this.preference = preference;
         this.fragment = fragment;
     }

@@ -5,11 +5,11 @@ import at.elnera.serbianlatintocyrillic.MainActivity;
 import kotlin.jvm.functions.Function0;
 
 /** MainActivity's view-model lazy producers: type 0 the default factory, type 1 the view-model store. */
-public final class a_2 implements Function0<Object> {
+public final class ActivityViewModelProducer implements Function0<Object> {
     public final MainActivity activity;
     public final int type;
 
-    public a_2(MainActivity activity, int type) {
+    public ActivityViewModelProducer(MainActivity activity, int type) {
         this.activity = activity;
         this.type = type;
     }

@@ -5,11 +5,11 @@ import at.elnera.serbianlatintocyrillic.MainActivity;
 import kotlin.jvm.functions.Function0;
 
 /** MainActivity's view-model lazy extras: the given producer's, else the activity's default creation extras. */
-public final class b_2 implements Function0<Object> {
+public final class ActivityExtrasProducer implements Function0<Object> {
     public final Function0<?> extrasProducer;
     public final MainActivity activity;
 
-    public b_2(Function0<?> extrasProducer, int type, MainActivity activity) {
+    public ActivityExtrasProducer(Function0<?> extrasProducer, int type, MainActivity activity) {
         this.extrasProducer = extrasProducer;
         this.activity = activity;
     }
