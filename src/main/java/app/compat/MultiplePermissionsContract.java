@@ -64,7 +64,7 @@ public final class MultiplePermissionsContract extends ResultContract {
 
     public MultiplePermissionsContract() {
         // The base class ignores this argument.
-        super((int) 0);
+        super(0);
     }
 
     // Members this contract does not implement

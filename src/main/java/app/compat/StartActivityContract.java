@@ -27,7 +27,7 @@ public final class StartActivityContract extends ResultContract {
 
     public StartActivityContract() {
         // The base class ignores this argument.
-        super((int) 0);
+        super(0);
     }
 
     // Members this contract does not implement

@@ -63,7 +63,7 @@ public final class CustomizeObserver implements Observer {
                     // The cancel button does nothing itself. Dismissing still runs the dismiss
                     // listener with whatever the holder contains.
                     builder.e(fragment.r(R.string.customize_choose_template_cancel_button), new NoOpDialogClickListener(1));
-                    ((DialogParams) builder.b).title = fragment.r(R.string.customize_choose_template_title);
+                    builder.b.title = fragment.r(R.string.customize_choose_template_title);
                     builder.g();
                     return;
                 }

@@ -193,7 +193,7 @@ public final class MainActivity extends CompatActivity implements SharedPreferen
             // new one replaces it.
             Reference previousDialog = instance.i;
             if (previousDialog != null && previousDialog.get() != null) {
-                ((Dialog) instance.i.get()).dismiss();
+                instance.i.get().dismiss();
             }
             Reference staleDialog = instance.i;
             if (staleDialog != null) {
@@ -203,11 +203,11 @@ public final class MainActivity extends CompatActivity implements SharedPreferen
             o1_2 instanceStoreOptions = instance.d;
             // Reuse the cached dialog manager, creating it only once
             if (f_2.i != null && f_2.i.get() != null) {
-                ((f_2) f_2.i.get()).c = this;
+                f_2.i.get().c = this;
             } else {
                 synchronized (f_2.class) {
                     if (f_2.i != null && f_2.i.get() != null) {
-                        ((f_2) f_2.i.get()).c = this;
+                        f_2.i.get().c = this;
                     } else {
                         if (f_2.i != null) {
                             f_2.i.clear();
@@ -217,7 +217,7 @@ public final class MainActivity extends CompatActivity implements SharedPreferen
                     }
                 }
             }
-            f_2 dialogManager = (f_2) f_2.i.get();
+            f_2 dialogManager = f_2.i.get();
             Context dialogContext = dialogManager.c;
             Dialog dialog = null;
             AlertDialog.Builder builder;
@@ -250,7 +250,7 @@ public final class MainActivity extends CompatActivity implements SharedPreferen
                     // Showing on a finishing activity is skipped, and any other show failure is
                     // logged so onCreate is not aborted.
                     if (!isFinishing()) {
-                        ((Dialog) instance.i.get()).show();
+                        instance.i.get().show();
                     } else {
                         Log.w("ANDROIDRATE",
                                 "Failed to rate app, can't show rate dialog, because activity is in the process of finishing");

@@ -189,7 +189,7 @@ public final class AlphabetFragment extends Fragment implements SharedPreference
             // The "lang" extra is what CustomizeFragment reads. A null language arrives there as a
             // null extra, and it then waits for its ready value instead.
             final Intent customize = new Intent(this.n(), CustomizeActivity.class);
-            final String selected = (String) getViewModel().language.getValue();
+            final String selected = getViewModel().language.getValue();
             customize.putExtra("lang", selected);
             this.startActivity(customize);
 

@@ -225,7 +225,7 @@ public final class CustomizeFragment extends Fragment implements MenuProvider {
             final i0_2 builder = new i0_2(Q());
 
             final String title = getString(R.string.customize_overwrite_warning_title);
-            DialogParams alert = (DialogParams) builder.b;
+            DialogParams alert = builder.b;
             alert.title = title;
 
             builder.f(getString(R.string.customize_overwrite_warning_ok), new CustomizeDialogClickListener(this, 2));

@@ -55,7 +55,7 @@ public class AlphabetTest {
     public void changeAlphabetStoresThePickAndShowsIt() {
         screen.setup();
         shadowOf(screen.get()).clickMenuItem(R.id.menu_change_alphabet);
-        AlertDialog chooser = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(0, chooser.getListView().getCheckedItemPosition());
         shadowOf(chooser).clickOnItem(1);
         shows("Macedonian", R.array.macedonian_cyrillic, R.array.macedonian_latin);
@@ -68,7 +68,7 @@ public class AlphabetTest {
         prefs.edit().putString("prefLanguageChosen", "macedonian").commit();
         screen.setup();
         shadowOf(screen.get()).clickMenuItem(R.id.menu_change_alphabet);
-        AlertDialog chooser = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(1, chooser.getListView().getCheckedItemPosition());
         chooser.cancel();
         shows("Macedonian", R.array.macedonian_cyrillic, R.array.macedonian_latin);
@@ -112,7 +112,7 @@ public class AlphabetTest {
         waitUntil(() -> latin.getChildCount() == 30);
         ((EditText) latin.getChildAt(0)).setText("q");
         customize.findViewById(R.id.save_button).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(customize::isFinishing);
         screen.resume();
         waitUntil(() -> text(R.id.alphabet_name).equals("Custom") && text(R.id.alphabet_l).startsWith("q\nb\n"));

@@ -62,7 +62,7 @@ public class CustomizeTest {
     }
 
     private AlertDialog dialog() {
-        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     private void press(int button) {
