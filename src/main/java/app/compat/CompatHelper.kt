@@ -67,7 +67,7 @@ open class CompatHelper @JvmOverloads constructor(type: Int, `object`: Any? = nu
     ): Array<Signature>? {
         // Throws NameNotFoundException when the package is not installed. The returned signatures
         // may be null, so callers must handle that.
-        return packageManager.getPackageInfo(packageName, 64).signatures
+        return packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures
     }
 
     override fun reportProfileCompressed() {

@@ -6,7 +6,9 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
+import android.view.ContentInfo
 import android.view.View
+import android.view.inputmethod.InputConnection
 
 import androidx.fragment.app.m1_2
 import androidx.preference.Preference
@@ -62,7 +64,7 @@ class SettingsCallbacks(val target: Any) : e_2, l_2 {
         var extras = opts
         // On API 25+ with the read-permission flag, permission must be granted first. On failure
         // nothing is inserted.
-        if (sdkInt >= 25 && (flags and 1) != 0) {
+        if (sdkInt >= 25 && (flags and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 (inputContentInfo.b as g_2).b()
             } catch (e: Exception) {
@@ -77,9 +79,9 @@ class SettingsCallbacks(val target: Any) : e_2, l_2 {
         val content = inputContentInfo.b as g_2
         val clip = ClipData(content.a(), ClipData.Item(content.e()))
         val builder: f0.f_2 = if (sdkInt >= 31) {
-            f0.e_2(clip, 2)
+            f0.e_2(clip, ContentInfo.SOURCE_INPUT_METHOD)
         } else {
-            f0.g_2(clip, 2)
+            f0.g_2(clip, ContentInfo.SOURCE_INPUT_METHOD)
         }
         builder.b(content.c())
         builder.a(extras)

@@ -1,5 +1,6 @@
 package at.elnera.serbianlatintocyrillic.settings;
 
+import android.app.ActionBar;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -31,7 +32,7 @@ public final class SettingsActivity extends CompatActivity {
             supportActionBar.displayHomeAsUpSet = true;
             // Clears then sets bit 4, keeping every other display option bit; for example options
             // 8 become 12.
-            toolbar.setDisplayOptions((mDisplayOpts & ~4) | 4);
+            toolbar.setDisplayOptions((mDisplayOpts & ~ActionBar.DISPLAY_HOME_AS_UP) | ActionBar.DISPLAY_HOME_AS_UP);
         }
 
         setContentView(R.layout.activity_settings);
