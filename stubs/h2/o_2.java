@@ -9,10 +9,10 @@ public final class o_2 {
     }
 
     public static SharedPreferences.Editor f0(Context context) {
-        return context.getSharedPreferences("androidrate_pref_file", 0).edit();
+        return context.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE).edit();
     }
 
     public static short V(Context context) {
-        return (short) context.getSharedPreferences("androidrate_pref_file", 0).getInt("androidrate_launch_times", 0);
+        return (short) context.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE).getInt("androidrate_launch_times", 0);
     }
 }

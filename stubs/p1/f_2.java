@@ -31,7 +31,7 @@ public final class f_2 {
     public f_2(Context context, p0_2 options, o1_2 store) {
         c = context;
         d = dialog -> {
-            if (c.getSharedPreferences("androidrate_pref_file", 0).getLong("androidrate_dialog_first_launch_time", 0L) == 0L) {
+            if (c.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE).getLong("androidrate_dialog_first_launch_time", 0L) == 0L) {
                 o_2.f0(c).putLong("androidrate_dialog_first_launch_time", System.currentTimeMillis()).apply();
             }
         };

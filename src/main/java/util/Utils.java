@@ -15,7 +15,7 @@ public final class Utils {
     /** Single-choice dialog of the alphabets, the stored one checked; a pick goes to the callback. */
     public static void showAlphabetChooser(Context context, AlphabetChosenCallback callback) {
         final String[] values = context.getResources().getStringArray(R.array.languageChosenValues);
-        final String chosen = context.getSharedPreferences(PreferenceNames.defaultName(context), 0).getString("prefLanguageChosen", "serbian");
+        final String chosen = context.getSharedPreferences(PreferenceNames.defaultName(context), Context.MODE_PRIVATE).getString("prefLanguageChosen", "serbian");
         new AlertDialog.Builder(context)
                 .setSingleChoiceItems(R.array.languageChosen, Arrays.asList(values).indexOf(chosen), (dialog, which) -> {
                     callback.invoke(values[which]);

@@ -49,7 +49,7 @@ public final class p0_2 {
     // the other keys read the string-array <key><suffix> from the resources.
     public List<String> load(String prefKey, String suffix) {
         if ("custom".equals(key)) {
-            String json = context.getSharedPreferences(PreferenceNames.defaultName(context), 0).getString(prefKey, "");
+            String json = context.getSharedPreferences(PreferenceNames.defaultName(context), Context.MODE_PRIVATE).getString(prefKey, "");
             return json.isEmpty() ? new ArrayList<>() : Arrays.asList(new Gson().fromJson(json, String[].class));
         }
         return Arrays.asList(context.getResources().getStringArray(

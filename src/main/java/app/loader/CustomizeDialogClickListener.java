@@ -32,7 +32,7 @@ public final class CustomizeDialogClickListener implements DialogInterface.OnCli
                 Context context = fragment.Q();
                 // apply() writes to disk asynchronously, and finish below does not wait for the
                 // write.
-                context.getSharedPreferences(PreferenceNames.defaultName(context), 0).edit().putString("prefLanguageChosen", "custom").apply();
+                context.getSharedPreferences(PreferenceNames.defaultName(context), Context.MODE_PRIVATE).edit().putString("prefLanguageChosen", "custom").apply();
                 Activity activity = fragment.l();
                 if (activity != null) {
                     activity.finish();

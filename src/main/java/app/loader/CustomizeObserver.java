@@ -167,7 +167,7 @@ public final class CustomizeObserver implements Observer {
                 Context context = fragment.Q();
                 // A missing preference is read as "serbian", and a null result is treated the same
                 // way below.
-                String string = context.getSharedPreferences(PreferenceNames.defaultName(context), 0).getString("prefLanguageChosen", "serbian");
+                String string = context.getSharedPreferences(PreferenceNames.defaultName(context), Context.MODE_PRIVATE).getString("prefLanguageChosen", "serbian");
                 // If "custom" is already the stored choice, the screen closes directly. Otherwise
                 // the dialog asks whether to switch to the custom entries.
                 if (!RuntimeChecks.areEqual(string != null ? string : "serbian", "custom")) {

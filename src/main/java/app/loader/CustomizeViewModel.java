@@ -79,7 +79,7 @@ public final class CustomizeViewModel extends ViewModel {
             }
             index = nextIndex;
         }
-        SharedPreferences.Editor editor = context.getSharedPreferences(PreferenceNames.defaultName(context), 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PreferenceNames.defaultName(context), Context.MODE_PRIVATE).edit();
         Gson json = new Gson();
         // Both lists are stored as JSON arrays under separate keys. Each apply() writes
         // asynchronously.

@@ -65,7 +65,7 @@ public final class MainActivity extends CompatActivity implements SharedPreferen
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences prefs = getSharedPreferences(PreferenceNames.defaultName(this),0);
+        SharedPreferences prefs = getSharedPreferences(PreferenceNames.defaultName(this), Context.MODE_PRIVATE);
         prefs.registerOnSharedPreferenceChangeListener(this);
 
         setContentView(R.layout.activity_main);
@@ -98,7 +98,7 @@ public final class MainActivity extends CompatActivity implements SharedPreferen
         Context rateContext = tracker.b;
         // A stored install date of 0 marks the first launch. It records the current time, a launch
         // count of 1 and the current version.
-        if (rateContext.getSharedPreferences("androidrate_pref_file", 0).getLong("androidrate_install_date", 0L) == 0L) {
+        if (rateContext.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE).getLong("androidrate_install_date", 0L) == 0L) {
             o_2.f0(rateContext).putString("androidrate_365_day_period_dialog_launch_times", ":0y0-0:")
                     .putLong("androidrate_dialog_first_launch_time", 0L)
                     .putLong("androidrate_install_date", new Date().getTime())
@@ -110,7 +110,7 @@ public final class MainActivity extends CompatActivity implements SharedPreferen
                     .apply();
             // Because the default is true, this only writes true when the value is missing or
             // already true. A stored false is kept.
-            if (rateContext.getSharedPreferences("androidrate_pref_file", 0)
+            if (rateContext.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                     .getBoolean("androidrate_is_agree_show_dialog", true)) {
                 o_2.f0(rateContext).putBoolean("androidrate_is_agree_show_dialog", true).apply();
             }
@@ -119,11 +119,11 @@ public final class MainActivity extends CompatActivity implements SharedPreferen
             short launchTimes = (short) (o_2.V(rateContext) + 1);
             o_2.f0(rateContext).putInt("androidrate_launch_times", launchTimes).apply();
             // Version code and name are overwritten on change. The launch count is not reset.
-            if (p1.a_2.a(rateContext).a != rateContext.getSharedPreferences("androidrate_pref_file", 0)
+            if (p1.a_2.a(rateContext).a != rateContext.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                     .getLong("androidrate_version_code", 0L)) {
                 o_2.f0(rateContext).putLong("androidrate_version_code", p1.a_2.a(rateContext).a).apply();
             }
-            if (!p1.a_2.a(rateContext).c.equals(rateContext.getSharedPreferences("androidrate_pref_file", 0)
+            if (!p1.a_2.a(rateContext).c.equals(rateContext.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                     .getString("androidrate_version_name", ""))) {
                 o_2.f0(rateContext).putString("androidrate_version_name", p1.a_2.a(rateContext).c).apply();
             }
@@ -137,12 +137,12 @@ public final class MainActivity extends CompatActivity implements SharedPreferen
             boolean meetsConditions = false;
             // Every gate must pass. The agree flag must be set. The value from o_2.V must reach f,
             // unless f is 0. The install age must reach e, unless e is 0.
-            if (instanceContext.getSharedPreferences("androidrate_pref_file", 0)
+            if (instanceContext.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                     .getBoolean("androidrate_is_agree_show_dialog", true)
                     && (instance.f == 0 || o_2.V(instanceContext) >= instance.f)) {
                 boolean installDatePassed = true;
                 if (instance.e != 0L) {
-                    long installDate = instanceContext.getSharedPreferences("androidrate_pref_file", 0)
+                    long installDate = instanceContext.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                             .getLong("androidrate_install_date", 0L);
                     installDatePassed = new Date().getTime() - installDate >= instance.e;
                 }
@@ -150,18 +150,18 @@ public final class MainActivity extends CompatActivity implements SharedPreferen
                     boolean remindIntervalPassed = true;
                     // The remind interval is checked only when g is nonzero and a remind time has
                     // been stored.
-                    if (instance.g != 0L && instanceContext.getSharedPreferences("androidrate_pref_file", 0)
+                    if (instance.g != 0L && instanceContext.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                             .getLong("androidrate_remind_interval", 0L) != 0L) {
-                        long remindInterval = instanceContext.getSharedPreferences("androidrate_pref_file", 0)
+                        long remindInterval = instanceContext.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                                 .getLong("androidrate_remind_interval", 0L);
                         remindIntervalPassed = new Date().getTime() - remindInterval >= instance.g;
                     }
                     // This holds the dialog back for h launches after a stored remind launch
                     // number. With stored 5 and h of 1, it is suppressed at 5 and allowed at 6.
                     if (remindIntervalPassed && !(instance.h != 0
-                            && (short) instanceContext.getSharedPreferences("androidrate_pref_file", 0)
+                            && (short) instanceContext.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                             .getInt("androidrate_remind_launches_number", 0) != 0
-                            && o_2.V(instanceContext) - (short) instanceContext.getSharedPreferences("androidrate_pref_file", 0)
+                            && o_2.V(instanceContext) - (short) instanceContext.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                             .getInt("androidrate_remind_launches_number", 0) < instance.h)) {
                         ArrayMap customEvents = instance.a;
                         boolean customEventsReached = true;
@@ -172,7 +172,7 @@ public final class MainActivity extends CompatActivity implements SharedPreferen
                             while (iterator.hasNext()) {
                                 Map.Entry entry = (Map.Entry) iterator.next();
                                 String key = (String) entry.getKey();
-                                if ((short) instanceContext.getSharedPreferences("androidrate_pref_file", 0)
+                                if ((short) instanceContext.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                                         .getInt("androidrate_custom_event_prefix_".concat(String.valueOf(key)), 0)
                                         < ((Short) entry.getValue()).shortValue()) {
                                     customEventsReached = false;
@@ -284,7 +284,7 @@ public final class MainActivity extends CompatActivity implements SharedPreferen
             final Context context = getBaseContext();
             RuntimeChecks.checkExpressionNotNull(context, "getBaseContext(...)");
             // Persisted so the chosen layout is restored by applyLayoutPreference on later starts.
-            context.getSharedPreferences(PreferenceNames.defaultName(context), 0)
+            context.getSharedPreferences(PreferenceNames.defaultName(context), Context.MODE_PRIVATE)
                     .edit()
                     .putBoolean("prefAltLayout", true)
                     .apply();
@@ -293,7 +293,7 @@ public final class MainActivity extends CompatActivity implements SharedPreferen
 
             final Context context = getBaseContext();
             RuntimeChecks.checkExpressionNotNull(context, "getBaseContext(...)");
-            context.getSharedPreferences(PreferenceNames.defaultName(context), 0)
+            context.getSharedPreferences(PreferenceNames.defaultName(context), Context.MODE_PRIVATE)
                     .edit()
                     .putBoolean("prefAltLayout", false)
                     .apply();
@@ -314,7 +314,7 @@ public final class MainActivity extends CompatActivity implements SharedPreferen
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getSharedPreferences(PreferenceNames.defaultName(this), 0).unregisterOnSharedPreferenceChangeListener(this);
+        getSharedPreferences(PreferenceNames.defaultName(this), Context.MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override
@@ -357,7 +357,7 @@ public final class MainActivity extends CompatActivity implements SharedPreferen
     public final void applyLayoutPreference() {
         final Context context = getBaseContext();
         RuntimeChecks.checkExpressionNotNull(context, "getBaseContext(...)");
-        boolean prefAltLayout = context.getSharedPreferences(PreferenceNames.defaultName(context), 0)
+        boolean prefAltLayout = context.getSharedPreferences(PreferenceNames.defaultName(context), Context.MODE_PRIVATE)
                 .getBoolean("prefAltLayout", false);
 
         // The default is false, so the side-by-side layout is shown when nothing has been stored.

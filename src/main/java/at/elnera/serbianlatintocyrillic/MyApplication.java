@@ -19,7 +19,7 @@ public final class MyApplication extends Application {
         Context context = getBaseContext();
         RuntimeChecks.checkExpressionNotNull(context, "getBaseContext(...)");
         // Read before any activity starts. A missing key yields "default", never null.
-        String theme = context.getSharedPreferences(PreferenceNames.defaultName(context), 0)
+        String theme = context.getSharedPreferences(PreferenceNames.defaultName(context), Context.MODE_PRIVATE)
                 .getString("prefThemeNight", "default");
         RuntimeChecks.checkNotNull(theme);
         r_2.m(p0_2.c(context, theme));

@@ -130,7 +130,7 @@ public final class AlphabetFragment extends Fragment implements SharedPreference
         final Context index = this.Q();
         vm.getClass();
 
-        RuntimeChecks.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), (scope, c) -> LoadLocalizedTextContinuationKt.loadLocalizedText(vm, index, index.getSharedPreferences(PreferenceNames.defaultName(index), 0).getString("prefLanguageChosen", "serbian"), c), 2);
+        RuntimeChecks.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), (scope, c) -> LoadLocalizedTextContinuationKt.loadLocalizedText(vm, index, index.getSharedPreferences(PreferenceNames.defaultName(index), Context.MODE_PRIVATE).getString("prefLanguageChosen", "serbian"), c), 2);
     }
 
     @Override
@@ -146,14 +146,14 @@ public final class AlphabetFragment extends Fragment implements SharedPreference
         final Context context = this.Q();
         // Mode 0 opens the default preferences as private. From here on, changes arrive in
         // onSharedPreferenceChanged.
-        context.getSharedPreferences(PreferenceNames.defaultName(context), 0).registerOnSharedPreferenceChangeListener(this);
+        context.getSharedPreferences(PreferenceNames.defaultName(context), Context.MODE_PRIVATE).registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         final Context context = this.Q();
-        context.getSharedPreferences(PreferenceNames.defaultName(context), 0).unregisterOnSharedPreferenceChangeListener(this);
+        context.getSharedPreferences(PreferenceNames.defaultName(context), Context.MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(this);
     }
 
     public final AlphabetViewModel getViewModel() {

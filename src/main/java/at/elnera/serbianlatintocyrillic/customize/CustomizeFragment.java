@@ -212,7 +212,7 @@ public final class CustomizeFragment extends Fragment implements MenuProvider {
         }
 
         final Context context = Q();
-        final SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceNames.defaultName(context), 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceNames.defaultName(context), Context.MODE_PRIVATE);
         final String customLatin = sharedPreferences.getString("customLatin", "");
         // The "" default makes a missing key count the same as an empty value: no custom alphabet.
         final boolean hasCustomLatin = customLatin != null && customLatin.length() != 0;
