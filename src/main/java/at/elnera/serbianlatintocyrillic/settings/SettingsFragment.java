@@ -96,23 +96,23 @@ public final class SettingsFragment extends PrefFragment {
 
         // Each lookup yields null when the key is absent from the XML, and then no listener is
         // attached.
-        Preference Wpl = findPreference("prefLanguageChosen");
-        if (Wpl != null) {
-            Wpl.f = new LanguageChangeListener(Wpl, this);
+        Preference languagePreference = findPreference("prefLanguageChosen");
+        if (languagePreference != null) {
+            languagePreference.f = new LanguageChangeListener(languagePreference, this);
         }
 
-        Preference Wca = findPreference("customAlphabet");
-        if (Wca != null) {
-            Wca.g = new SettingsListener(this);
+        Preference customAlphabetPreference = findPreference("customAlphabet");
+        if (customAlphabetPreference != null) {
+            customAlphabetPreference.g = new SettingsListener(this);
         }
-        Preference oe = findPreference("prefOnExit");
-        if (oe != null) {
-            oe.f = new SettingsCallbacks(oe);
+        Preference onExitPreference = findPreference("prefOnExit");
+        if (onExitPreference != null) {
+            onExitPreference.f = new SettingsCallbacks(onExitPreference);
         }
 
-        ListPreference le = (ListPreference) findPreference("prefThemeNight");
+        ListPreference themePreference = (ListPreference) findPreference("prefThemeNight");
 
-        if (le != null) {
+        if (themePreference != null) {
             // Offer only the night theme choices this API level supports
             int sdkVersion = Build.VERSION.SDK_INT;
             // API 28 keeps a follow-system entry labelled as unsupported plus battery, later
@@ -127,7 +127,7 @@ public final class SettingsFragment extends PrefFragment {
                         getString(R.string.theme_follow_system_not_supported),
                         getString(R.string.theme_battery)
                 };
-                le.z(LabelArray);
+                themePreference.z(LabelArray);
 
                 CharSequence[] valueArray = new String[]{
                         "light",
@@ -135,37 +135,37 @@ public final class SettingsFragment extends PrefFragment {
                         "follow_system",
                         "battery"
                 };
-                le.V = valueArray;
+                themePreference.V = valueArray;
             }  else if (sdkVersion > 28) {
                 CharSequence[] LabelArray = new String[]{
                         getString(R.string.theme_light),
                         getString(R.string.theme_dark),
                         getString(R.string.theme_follow_system)
                 };
-                le.z(LabelArray);
+                themePreference.z(LabelArray);
 
                 CharSequence[] valueArray = new String[]{
                         "light",
                         "dark",
                         "follow_system"
                 };
-                le.V = valueArray;
+                themePreference.V = valueArray;
             } else {
                 CharSequence[] LabelArray = new String[]{
                         getString(R.string.theme_light),
                         getString(R.string.theme_dark),
                         getString(R.string.theme_battery)
                 };
-                le.z(LabelArray);
+                themePreference.z(LabelArray);
 
                 CharSequence[] valueArray = new String[]{
                         "light",
                         "dark",
                         "battery"
                 };
-                le.V = valueArray;
+                themePreference.V = valueArray;
             }
-            le.f = new SettingsListener(this);
+            themePreference.f = new SettingsListener(this);
         }
     }
 }
